@@ -678,9 +678,8 @@ public class LBL1 extends Activity implements View.OnClickListener {
             mover1.start();
             // The hydrogen stops 30dp above the chosen lone pair rather than on top of it.
             ObjectAnimator moverY = ObjectAnimator.ofFloat(mButtons[13], "y", movey1, (int) mButtons[3].getY() - Dp2px.dp2px(30f, this));
-            // When the vertical move ends, runStep2FlashCard opens the flash card and finishes
-            // this activity. Because of that, the step 2 state set below only applies until the
-            // 1500ms animation runs out.
+            // When the vertical move ends, runStep2FlashCard opens the flash card over this
+            // activity. Closing the card returns to the step 2 state set below.
             moverY.addListener(new ObjectAnimator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {}
@@ -799,13 +798,13 @@ public class LBL1 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Called only from the end of the step 1 hydrogen animation.
+     * Called only from the end of the step 1 hydrogen animation. The level stays open under the
+     * card, so closing the card goes on with step 2.
      */
     public void runStep2FlashCard() {
         Intent intent = new Intent(this, FlashCard.class);
         intent.putExtra("levelKey",  "lbl1e");
         startActivity(intent);
-        finish();
     }
 
     public void mainMenu(View view) {
