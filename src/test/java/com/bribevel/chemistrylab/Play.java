@@ -1,0 +1,72 @@
+package com.bribevel.chemistrylab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app's screens in tests as a person does: taps views and lets time pass. */
+public final class Play {
+
+    private Play() {}
+
+    /** Starts a screen from the Intent that its caller built. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one asked for last, from its own Intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> screen =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The card of a level, as its lab's menu opens it. */
+    public static FlashCard card(String levelKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashCard.class);
+        intent.putExtra("levelKey", levelKey);
+        return open(FlashCard.class, intent);
+    }
+
+    /** Opens a level's card, taps it and starts the screen it leads into. */
+    public static Activity level(String levelKey) throws ClassNotFoundException {
+        FlashCard card = card(levelKey);
+        tap(card, R.id.flashcardimage);
+        return follow(card);
+    }
+
+    /** Lets the main looper run for the given time (animations, delays). */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a view and lets what it starts run. */
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the puzzle pieces b&lt;n&gt; in turn, then lets their animations finish. */
+    public static void pick(Activity puzzle, int... pieces) {
+        for (int n : pieces) {
+            tap(puzzle, puzzle.getResources().getIdentifier("b" + n, "id", puzzle.getPackageName()));
+        }
+        idle(5000);
+    }
+
+    /** The stars saved under a level's key. */
+    public static int stars(String levelKey) {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.bribevel.stars", Context.MODE_PRIVATE).getInt(levelKey, 0);
+    }
+}
