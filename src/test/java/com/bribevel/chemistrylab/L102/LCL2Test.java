@@ -40,6 +40,10 @@ public class LCL2Test {
         assertFalse(level.findViewById(R.id.b0).isClickable());
         assertFalse(level.findViewById(R.id.b23).isClickable());
 
+        Play.tap(level, R.id.replay);
+        Activity again = Play.follow(level);
+        assertEquals(LCL2.class, again.getClass());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.stars3).getVisibility());
         Play.tap(level, R.id.next);
         Intent next = shadowOf(level).getNextStartedActivity();
         assertEquals(FlashCard.class.getName(), next.getComponent().getClassName());

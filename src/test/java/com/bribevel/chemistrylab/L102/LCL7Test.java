@@ -2,12 +2,16 @@ package com.bribevel.chemistrylab.L102;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bribevel.chemistrylab.FlashCard;
 import com.bribevel.chemistrylab.Play;
@@ -16,18 +20,19 @@ import com.bribevel.chemistrylab.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LCL7Test {
 
     private static int drawn(View piece) {
-        return shadowOf(((ImageButton) piece).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) piece).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void rightPairsEarnThreeStars() throws Exception {
         Activity level = Play.level("lcl7");
-        ImageButton pair = level.findViewById(R.id.b19);
+        View pair = level.findViewById(R.id.b19);
         assertEquals(R.drawable.lonepairhorizontal, drawn(pair));
         Play.pick(level, 20, 4); // hydroxide pulls H off the alcohol
         assertEquals(R.drawable.singlebondvertical, drawn(pair));
@@ -50,5 +55,44 @@ public class LCL7Test {
         assertEquals("lcl8", next.getStringExtra("levelKey"));
         level.onBackPressed();
         assertEquals("lcl7", shadowOf(level).getNextStartedActivity().getStringExtra("levelKey"));
+    }
+
+    /** Plays the three right pairs, then goes by menu and the hallway's door to Lab102Menu. */
+    private static int finishAndReadMenuStars(Activity level) throws Exception {
+        Play.pick(level, 20, 4);
+        Play.pick(level, 3, 2);
+        Play.pick(level, 6, 12);
+        Play.tap(level, R.id.menu);
+        Activity hallway = Play.follow(level);
+        Play.tap(hallway, R.id.imageButton3);
+        ImageView stars = Play.follow(hallway).findViewById(R.id.starslcl7);
+        return drawn(stars);
+    }
+
+    @Test
+    public void missesShowTheHintAndCostStars() throws Exception {
+        Activity level = Play.level("lcl7");
+        Play.pick(level, 0, 1); // a wrong pair flashes the cross
+        assertEquals(View.VISIBLE, level.findViewById(R.id.wrong).getVisibility());
+        Play.pick(level, 0, 1);
+        Play.pick(level, 9, 23);
+        Play.pick(level, 20, 21); // two picks of one group miss too
+        Play.pick(level, 4, 4);
+        assertNull(ShadowDialog.getLatestDialog());
+        Play.pick(level, 0, 1); // the sixth miss of a step brings the hint
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertEquals("Hydroxide will pull an H off of the Alcohol.",
+                ((TextView) hint.findViewById(R.id.toasttextView)).getText().toString());
+        hint.findViewById(R.id.clipboardimageView).performClick();
+        assertFalse(hint.isShowing());
+        assertEquals(R.drawable.stars1, finishAndReadMenuStars(level));
+        assertEquals(1, Play.stars("lcl7"));
+
+        level = Play.level("lcl7");
+        Play.pick(level, 0, 1);
+        Play.pick(level, 20, 21);
+        assertEquals(R.drawable.stars2, finishAndReadMenuStars(level));
+        assertEquals(2, Play.stars("lcl7"));
     }
 }
