@@ -1,11 +1,15 @@
 package com.bribevel.chemistrylab;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -68,5 +72,47 @@ public final class Play {
     public static int stars(String levelKey) {
         return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.bribevel.stars", Context.MODE_PRIVATE).getInt(levelKey, 0);
+    }
+
+    /** The visibility of a view. */
+    public static int shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    /** The drawable resource that an image view shows. */
+    public static int image(Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Checks a level played to its end without a miss; back reopens the card of its own key. */
+    public static void assertThreeStarsEnd(Activity level, String key, String nextKey) throws ClassNotFoundException {
+        assertThreeStarsEnd(level, key, nextKey, key);
+    }
+
+    /**
+     * Checks a level played to its end without a miss: 3 stars saved and shown, the board locked,
+     * next opens the next level's card, replay the level again, menu the hallway, back the card of backKey.
+     */
+    public static void assertThreeStarsEnd(Activity level, String key, String nextKey, String backKey)
+            throws ClassNotFoundException {
+        assertEquals(3, stars(key));
+        for (int id : new int[] {R.id.stars3, R.id.menu, R.id.next, R.id.replay}) {
+            assertEquals(View.VISIBLE, shown(level, id));
+        }
+        assertEquals(View.INVISIBLE, shown(level, R.id.stars2));
+        assertEquals(View.INVISIBLE, shown(level, R.id.stars1));
+        assertFalse(level.findViewById(R.id.b0).isClickable());
+        tap(level, R.id.next);
+        Activity card = follow(level);
+        assertEquals(FlashCard.class, card.getClass());
+        assertEquals(nextKey, card.getIntent().getStringExtra("levelKey"));
+        tap(level, R.id.replay);
+        assertEquals(level.getClass(), follow(level).getClass());
+        tap(level, R.id.menu);
+        assertEquals(MainMenu.class, follow(level).getClass());
+        level.onBackPressed();
+        card = follow(level);
+        assertEquals(FlashCard.class, card.getClass());
+        assertEquals(backKey, card.getIntent().getStringExtra("levelKey"));
     }
 }

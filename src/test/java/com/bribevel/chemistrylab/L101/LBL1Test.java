@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bribevel.chemistrylab.FlashCard;
@@ -29,9 +28,9 @@ public class LBL1Test {
     @Test
     public void playsThroughTheStepTwoCardToThreeStars() throws Exception {
         Activity level = Play.level("lbl1");
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.b7).getVisibility());
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b7));
         Play.pick(level, 3, 13);
-        assertEquals(View.VISIBLE, level.findViewById(R.id.b7).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b7));
         Intent card = shadowOf(level).getNextStartedActivity();
         assertEquals(FlashCard.class.getName(), card.getComponent().getClassName());
         assertEquals("lbl1e", card.getStringExtra("levelKey"));
@@ -42,30 +41,19 @@ public class LBL1Test {
         assertEquals(null, shadowOf(step2).getNextStartedActivity());
 
         Play.pick(level, 9, 12);
-        assertEquals(3, Play.stars("lbl1"));
         assertFalse(level.findViewById(R.id.b13).isClickable());
-        for (int id : new int[] {R.id.stars3, R.id.menu, R.id.next, R.id.replay}) {
-            assertEquals(View.VISIBLE, level.findViewById(id).getVisibility());
-        }
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.stars2).getVisibility());
-        Play.tap(level, R.id.next);
-        assertEquals("lbl2", Play.follow(level).getIntent().getStringExtra("levelKey"));
-
-        Activity again = Play.level("lbl1");
-        again.onBackPressed();
-        assertEquals("lbl1d", Play.follow(again).getIntent().getStringExtra("levelKey"));
+        Play.assertThreeStarsEnd(level, "lbl1", "lbl2", "lbl1d");
     }
 
     private static int menuStars() {
-        ImageView stars = Play.open(Lab101Menu.class, new Intent()).findViewById(R.id.starslbl1);
-        return shadowOf(stars.getDrawable()).getCreatedFromResId();
+        return Play.image(Play.open(Lab101Menu.class, new Intent()), R.id.starslbl1);
     }
 
     @Test
     public void wrongPairsFlashThenHintAndStrikesLowerTheStars() throws Exception {
         Activity level = Play.level("lbl1");
         Play.pick(level, 0, 1);
-        assertEquals(View.VISIBLE, level.findViewById(R.id.wrong).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.wrong));
         Play.pick(level, 3, 4);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
@@ -75,7 +63,7 @@ public class LBL1Test {
         assertFalse(hint.isShowing());
         Play.pick(level, 4, 13, 9, 12);
         assertEquals(2, Play.stars("lbl1"));
-        assertEquals(View.VISIBLE, level.findViewById(R.id.stars2).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.stars2));
         assertEquals(R.drawable.stars2, menuStars());
 
         Play.tap(level, R.id.replay);
@@ -85,7 +73,7 @@ public class LBL1Test {
         }
         Play.pick(again, 3, 13, 9, 12);
         assertEquals(1, Play.stars("lbl1"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.stars1).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(again, R.id.stars1));
         assertEquals(R.drawable.stars1, menuStars());
         Play.tap(again, R.id.menu);
         assertEquals(MainMenu.class.getName(),

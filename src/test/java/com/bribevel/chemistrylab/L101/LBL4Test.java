@@ -1,12 +1,9 @@
 package com.bribevel.chemistrylab.L101;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
@@ -18,29 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LBL4Test {
 
-    private static int image(Activity level, int id) {
-        return shadowOf(((ImageView) level.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void playsToThreeStars() throws Exception {
         Activity level = Play.level("lbl4");
-        assertEquals(View.VISIBLE, level.findViewById(R.id.b7).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b7));
         Play.pick(level, 8, 2);
-        assertEquals(R.drawable.singlebondhorizontal, image(level, R.id.b8));
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.b7).getVisibility());
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.b14).getVisibility());
-        assertEquals(3, Play.stars("lbl4"));
-        for (int id : new int[] {R.id.stars3, R.id.menu, R.id.next, R.id.replay}) {
-            assertEquals(View.VISIBLE, level.findViewById(id).getVisibility());
-        }
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.stars1).getVisibility());
-        assertFalse(level.findViewById(R.id.b0).isClickable());
-        Play.tap(level, R.id.next);
-        assertEquals("lbl5", Play.follow(level).getIntent().getStringExtra("levelKey"));
-
-        Activity again = Play.level("lbl4");
-        again.onBackPressed();
-        assertEquals("lbl4", Play.follow(again).getIntent().getStringExtra("levelKey"));
+        assertEquals(R.drawable.singlebondhorizontal, Play.image(level, R.id.b8));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b7));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b14));
+        Play.assertThreeStarsEnd(level, "lbl4", "lbl5");
     }
 }

@@ -1,12 +1,8 @@
 package com.bribevel.chemistrylab.L101;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.ImageView;
 
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
@@ -18,29 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LBL5Test {
 
-    private static int image(Activity level, int id) {
-        return shadowOf(((ImageView) level.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void playsToThreeStars() throws Exception {
         Activity level = Play.level("lbl5");
-        assertEquals(R.drawable.lonepairvertical, image(level, R.id.b0));
+        assertEquals(R.drawable.lonepairvertical, Play.image(level, R.id.b0));
         Play.pick(level, 0, 17);
-        assertEquals(R.drawable.singlebondhorizontal, image(level, R.id.b0));
+        assertEquals(R.drawable.singlebondhorizontal, Play.image(level, R.id.b0));
         Play.pick(level, 13, 16);
-        assertEquals(R.drawable.lonepairvertical, image(level, R.id.b16));
-        assertEquals(3, Play.stars("lbl5"));
-        for (int id : new int[] {R.id.stars3, R.id.menu, R.id.next, R.id.replay}) {
-            assertEquals(View.VISIBLE, level.findViewById(id).getVisibility());
-        }
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.stars1).getVisibility());
-        assertFalse(level.findViewById(R.id.b0).isClickable());
-        Play.tap(level, R.id.next);
-        assertEquals("lbl6", Play.follow(level).getIntent().getStringExtra("levelKey"));
-
-        Activity again = Play.level("lbl5");
-        again.onBackPressed();
-        assertEquals("lbl5", Play.follow(again).getIntent().getStringExtra("levelKey"));
+        assertEquals(R.drawable.lonepairvertical, Play.image(level, R.id.b16));
+        Play.assertThreeStarsEnd(level, "lbl5", "lbl6");
     }
 }

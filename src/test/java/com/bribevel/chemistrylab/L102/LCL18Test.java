@@ -2,13 +2,10 @@ package com.bribevel.chemistrylab.L102;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.bribevel.chemistrylab.FlashCard;
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
 
@@ -30,21 +27,7 @@ public class LCL18Test {
         Play.pick(level, 28, 7); // the alcohol attacks the carbocation
         Play.pick(level, 13, 22); // the base pulls H from O+
         Play.pick(level, 23, 24); // the O-H bond comes in
-
-        assertEquals(3, Play.stars("lcl18"));
-        assertEquals(View.VISIBLE, level.findViewById(R.id.stars3).getVisibility());
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.stars2).getVisibility());
-        for (int id : new int[] {R.id.menu, R.id.next, R.id.replay}) {
-            assertEquals(View.VISIBLE, level.findViewById(id).getVisibility());
-        }
-        assertFalse(level.findViewById(R.id.b0).isClickable());
         assertFalse(level.findViewById(R.id.b28).isClickable());
-
-        Play.tap(level, R.id.next);
-        Intent next = shadowOf(level).getNextStartedActivity();
-        assertEquals(FlashCard.class.getName(), next.getComponent().getClassName());
-        assertEquals("lcl19", next.getStringExtra("levelKey"));
-        level.onBackPressed();
-        assertEquals("lcl18", shadowOf(level).getNextStartedActivity().getStringExtra("levelKey"));
+        Play.assertThreeStarsEnd(level, "lcl18", "lcl19");
     }
 }

@@ -2,15 +2,10 @@ package com.bribevel.chemistrylab.L102;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 
-import com.bribevel.chemistrylab.FlashCard;
-import com.bribevel.chemistrylab.MainMenu;
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
 
@@ -21,51 +16,29 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LCL20Test {
 
-    private static int shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
     @Test
     public void rightPicksEarnThreeStars() throws Exception {
         Activity level = Play.level("lcl20");
-        assertEquals(View.INVISIBLE, shown(level, R.id.b0));
-        assertEquals(View.INVISIBLE, shown(level, R.id.b26));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b0));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b26));
         Play.pick(level, 6, 15);
-        assertEquals(View.VISIBLE, shown(level, R.id.b0));
-        assertEquals(View.VISIBLE, shown(level, R.id.b27));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b0));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b27));
         Play.pick(level, 18, 19);
-        assertEquals(View.VISIBLE, shown(level, R.id.b14));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b14));
         Play.pick(level, 22, 23);
-        assertEquals(View.VISIBLE, shown(level, R.id.b26));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b26));
         Play.pick(level, 26, 7);
-        assertEquals(View.INVISIBLE, shown(level, R.id.b27));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b27));
         Play.pick(level, 6, 0);
-        assertEquals(View.INVISIBLE, shown(level, R.id.b6));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b6));
         Play.pick(level, 18, 19);
         Play.pick(level, 20, 1);
         Play.pick(level, 0, 7);
-        assertEquals(3, Play.stars("lcl20"));
-        assertEquals(View.VISIBLE, shown(level, R.id.b6));
-        assertEquals(View.INVISIBLE, shown(level, R.id.b21));
-        assertEquals(R.drawable.singlebondhorizontal, shadowOf(
-                ((ImageButton) level.findViewById(R.id.b0)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b6));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b21));
+        assertEquals(R.drawable.singlebondhorizontal, Play.image(level, R.id.b0));
         assertFalse(level.findViewById(R.id.b24).isClickable());
-        for (int id : new int[] {R.id.menu, R.id.next, R.id.replay, R.id.stars3}) {
-            assertEquals(View.VISIBLE, shown(level, id));
-        }
-        assertEquals(View.INVISIBLE, shown(level, R.id.stars2));
-
-        Play.tap(level, R.id.next);
-        Intent next = shadowOf(level).getNextStartedActivity();
-        assertEquals(FlashCard.class.getName(), next.getComponent().getClassName());
-        assertEquals("lcl21", next.getStringExtra("levelKey"));
-        Play.tap(level, R.id.replay);
-        assertEquals(LCL20.class.getName(),
-                shadowOf(level).getNextStartedActivity().getComponent().getClassName());
-        Play.tap(level, R.id.menu);
-        assertEquals(MainMenu.class.getName(),
-                shadowOf(level).getNextStartedActivity().getComponent().getClassName());
-        level.onBackPressed();
-        assertEquals("lcl20", shadowOf(level).getNextStartedActivity().getStringExtra("levelKey"));
+        Play.assertThreeStarsEnd(level, "lcl20", "lcl21");
     }
 }

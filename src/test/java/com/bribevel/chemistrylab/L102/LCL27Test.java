@@ -1,14 +1,10 @@
 package com.bribevel.chemistrylab.L102;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.bribevel.chemistrylab.FlashCard;
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
 
@@ -19,41 +15,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LCL27Test {
 
-    private static int seen(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
     @Test
     public void rightPicksPlayToThreeStars() throws Exception {
         Activity level = Play.level("lcl27");
         assertEquals(LCL27.class, level.getClass());
-        assertEquals(View.INVISIBLE, seen(level, R.id.b15));
-        assertEquals(View.INVISIBLE, seen(level, R.id.b21));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b15));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b21));
         Play.pick(level, 11, 2);
-        assertEquals(View.VISIBLE, seen(level, R.id.b15));
-        assertEquals(View.VISIBLE, seen(level, R.id.b20));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b15));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b20));
         Play.pick(level, 1, 12);
-        assertEquals(View.INVISIBLE, seen(level, R.id.b20));
-        assertEquals(View.VISIBLE, seen(level, R.id.b21));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b20));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b21));
         Play.pick(level, 27, 2);
         Play.pick(level, 15, 22);
-        assertEquals(View.INVISIBLE, seen(level, R.id.menu));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.menu));
         Play.pick(level, 23, 24);
-
-        assertEquals(3, Play.stars("lcl27"));
-        assertFalse(level.findViewById(R.id.b0).isClickable());
-        for (int id : new int[] {R.id.menu, R.id.next, R.id.replay, R.id.stars3}) {
-            assertEquals(View.VISIBLE, seen(level, id));
-        }
-        assertEquals(View.INVISIBLE, seen(level, R.id.stars2));
-
-        Play.tap(level, R.id.next);
-        Intent next = shadowOf(level).getNextStartedActivity();
-        assertEquals(FlashCard.class.getName(), next.getComponent().getClassName());
-        assertEquals("lcl28", next.getStringExtra("levelKey"));
-
-        Activity again = Play.level("lcl27");
-        again.onBackPressed();
-        assertEquals("lcl27", shadowOf(again).getNextStartedActivity().getStringExtra("levelKey"));
+        Play.assertThreeStarsEnd(level, "lcl27", "lcl28");
     }
 }

@@ -1,15 +1,10 @@
 package com.bribevel.chemistrylab.L102;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.bribevel.chemistrylab.FlashCard;
-import com.bribevel.chemistrylab.MainMenu;
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
 
@@ -20,47 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LCL38Test {
 
-    private static int seen(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void rightPicksPlayToThreeStars() throws Exception {
         Activity level = Play.level("lcl38");
         assertEquals(LCL38.class, level.getClass());
-        assertEquals(View.INVISIBLE, seen(level, R.id.b0));
-        assertEquals(View.INVISIBLE, seen(level, R.id.b15));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b0));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b15));
         Play.pick(level, 2, 24);
-        assertEquals(View.VISIBLE, seen(level, R.id.b0));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b0));
         Play.pick(level, 25, 26);
-        assertEquals(View.VISIBLE, seen(level, R.id.b15));
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.b15));
         Play.pick(level, 15, 14);
-        assertEquals(View.INVISIBLE, seen(level, R.id.menu));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.menu));
         Play.pick(level, 13, 8);
-
-        assertEquals(3, Play.stars("lcl38"));
-        assertEquals(View.INVISIBLE, seen(level, R.id.b10));
-        assertFalse(level.findViewById(R.id.b0).isClickable());
-        for (int id : new int[] {R.id.menu, R.id.next, R.id.replay, R.id.stars3}) {
-            assertEquals(View.VISIBLE, seen(level, id));
-        }
-        assertEquals(View.INVISIBLE, seen(level, R.id.stars2));
-
-        Play.tap(level, R.id.next);
-        Intent next = shadowOf(level).peekNextStartedActivity();
-        assertEquals(FlashCard.class.getName(), started(level));
-        assertEquals("lcl39", next.getStringExtra("levelKey"));
-        Play.tap(level, R.id.replay);
-        assertEquals(LCL38.class.getName(), started(level));
-        Play.tap(level, R.id.menu);
-        assertEquals(MainMenu.class.getName(), started(level));
-
-        Activity again = Play.level("lcl38");
-        again.onBackPressed();
-        assertEquals("lcl38", shadowOf(again).getNextStartedActivity().getStringExtra("levelKey"));
+        assertEquals(View.INVISIBLE, Play.shown(level, R.id.b10));
+        Play.assertThreeStarsEnd(level, "lcl38", "lcl39");
     }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bribevel.chemistrylab.FlashCard;
 import com.bribevel.chemistrylab.Play;
 import com.bribevel.chemistrylab.R;
 
@@ -25,36 +21,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LCL7Test {
 
-    private static int drawn(View piece) {
-        return shadowOf(((ImageView) piece).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void rightPairsEarnThreeStars() throws Exception {
         Activity level = Play.level("lcl7");
-        View pair = level.findViewById(R.id.b19);
-        assertEquals(R.drawable.lonepairhorizontal, drawn(pair));
+        assertEquals(R.drawable.lonepairhorizontal, Play.image(level, R.id.b19));
         Play.pick(level, 20, 4); // hydroxide pulls H off the alcohol
-        assertEquals(R.drawable.singlebondvertical, drawn(pair));
+        assertEquals(R.drawable.singlebondvertical, Play.image(level, R.id.b19));
         Play.pick(level, 3, 2); // the O-H bond comes in: alkoxide
-        assertEquals(R.drawable.lonepairhorizontal, drawn(level.findViewById(R.id.b3)));
+        assertEquals(R.drawable.lonepairhorizontal, Play.image(level, R.id.b3));
         Play.pick(level, 6, 12); // the alkoxide attacks the CH2 next to Br
-
-        assertEquals(3, Play.stars("lcl7"));
-        assertEquals(View.VISIBLE, level.findViewById(R.id.stars3).getVisibility());
-        assertEquals(View.INVISIBLE, level.findViewById(R.id.stars2).getVisibility());
-        for (int id : new int[] {R.id.menu, R.id.next, R.id.replay}) {
-            assertEquals(View.VISIBLE, level.findViewById(id).getVisibility());
-        }
-        assertFalse(level.findViewById(R.id.b0).isClickable());
         assertFalse(level.findViewById(R.id.b24).isClickable());
-
-        Play.tap(level, R.id.next);
-        Intent next = shadowOf(level).getNextStartedActivity();
-        assertEquals(FlashCard.class.getName(), next.getComponent().getClassName());
-        assertEquals("lcl8", next.getStringExtra("levelKey"));
-        level.onBackPressed();
-        assertEquals("lcl7", shadowOf(level).getNextStartedActivity().getStringExtra("levelKey"));
+        Play.assertThreeStarsEnd(level, "lcl7", "lcl8");
     }
 
     /** Plays the three right pairs, then goes by menu and the hallway's door to Lab102Menu. */
@@ -65,15 +42,14 @@ public class LCL7Test {
         Play.tap(level, R.id.menu);
         Activity hallway = Play.follow(level);
         Play.tap(hallway, R.id.imageButton3);
-        ImageView stars = Play.follow(hallway).findViewById(R.id.starslcl7);
-        return drawn(stars);
+        return Play.image(Play.follow(hallway), R.id.starslcl7);
     }
 
     @Test
     public void missesShowTheHintAndCostStars() throws Exception {
         Activity level = Play.level("lcl7");
         Play.pick(level, 0, 1); // a wrong pair flashes the cross
-        assertEquals(View.VISIBLE, level.findViewById(R.id.wrong).getVisibility());
+        assertEquals(View.VISIBLE, Play.shown(level, R.id.wrong));
         Play.pick(level, 0, 1);
         Play.pick(level, 9, 23);
         Play.pick(level, 20, 21); // two picks of one group miss too
