@@ -68,7 +68,7 @@ public class FlashCard extends Activity {
 	 * The level's own screen for this card, or null where this program holds none.
 	 */
 	private Class<?> levelScreen() {
-		if (card.equals("e") || card.equals("b")) {
+		if (card.equals("b")) {
 			return null;
 		}
 		if (lab.equals("lbl")) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.bribevel.chemistrylab.L101.LBL1;
 import com.bribevel.chemistrylab.L102.LCL2;
@@ -19,16 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardTest {
 
-    private static String title(Activity card) {
-        return ((TextView) card.findViewById(R.id.flashcardtitle)).getText().toString();
-    }
-
     @Test
     public void levelButtonOpensCardThatLeadsIntoTheLevel() throws Exception {
         Lab101Menu menu = Play.open(Lab101Menu.class, new Intent());
         Play.tap(menu, R.id.imageButtonlbl3);
         Activity card = Play.follow(menu);
-        assertEquals("Lab 101 - Level 3", title(card));
+        assertEquals("Lab 101 - Level 3", Play.text(card, R.id.flashcardtitle));
         Play.tap(card, R.id.flashcardimage);
         assertEquals("com.bribevel.chemistrylab.L101.LBL3",
                 shadowOf(card).getNextStartedActivity().getComponent().getClassName());
@@ -42,9 +37,9 @@ public class FlashCardTest {
     @Test
     public void cardWithoutScreenGoesOnToTheNextCardAndLastToTheMenu() throws Exception {
         Activity next = Play.level("lbl2b");
-        assertEquals("Lab 101 - Level 3", title(next));
+        assertEquals("Lab 101 - Level 3", Play.text(next, R.id.flashcardtitle));
         assertEquals("lbl3", next.getIntent().getStringExtra("levelKey"));
-        assertEquals("Lab 102 - Level 2", title(Play.level("lcl1")));
+        assertEquals("Lab 102 - Level 2", Play.text(Play.level("lcl1"), R.id.flashcardtitle));
         assertEquals(Lab101Menu.class, Play.level("lbl23").getClass());
         assertEquals(Lab102Menu.class, Play.level("lcl50").getClass());
     }

@@ -27,21 +27,17 @@ public class GenChemContentsTest {
         return Play.open(GenChemContents.class, intent);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void lastChapterOfATopicWalksItsOwnWiderRange() throws Exception {
         GenChemContents list = topic("Introduction");
         String[] totals = {"15", "16", "16", "16", "16", "16", "16", "19"};
         for (int k = 0; k < 8; k++) {
-            assertEquals("Chapter " + (k + 1) + "   0/" + totals[k], text(list, CHAPTERS[k]));
+            assertEquals("Chapter " + (k + 1) + "   0/" + totals[k], Play.text(list, CHAPTERS[k]));
         }
         Play.tap(list, R.id.button8);
         Activity card = Play.follow(list);
         // id 112, the first of 112..130
-        assertEquals("An object of mass 19.3 g and volume 1 mL has a density of", text(card, R.id.questionView));
+        assertEquals("An object of mass 19.3 g and volume 1 mL has a density of", Play.text(card, R.id.questionView));
         int green = 0;
         for (int i = 0; i < 19; i++) {
             Play.tap(card, R.id.answerView1);
@@ -52,8 +48,8 @@ public class GenChemContentsTest {
         assertEquals(green + " out of 19", score.split("\n\n")[2]);
         ShadowDialog.getLatestDialog().findViewById(R.id.clipboardimageView).performClick();
         list = (GenChemContents) Play.follow(card);
-        assertEquals("Chapter 8   " + green + "/19", text(list, R.id.button8));
-        assertEquals("Chapter 7   0/16", text(list, R.id.button7));
+        assertEquals("Chapter 8   " + green + "/19", Play.text(list, R.id.button8));
+        assertEquals("Chapter 7   0/16", Play.text(list, R.id.button7));
     }
 
     @Test
@@ -63,12 +59,12 @@ public class GenChemContentsTest {
         for (int k = 0; k < 8; k++) {
             View button = list.findViewById(CHAPTERS[k]);
             assertEquals(k < 3 ? View.VISIBLE : View.GONE, button.getVisibility());
-            if (k < 3) assertEquals(shown[k], text(list, CHAPTERS[k]));
+            if (k < 3) assertEquals(shown[k], Play.text(list, CHAPTERS[k]));
         }
         Play.tap(list, R.id.button3);
         Activity card = Play.follow(list);
         assertEquals(GenChemFlashCard.class, card.getClass());
         // id 664, the first of 664..673
-        assertEquals("The molar mass of CaCO3 is about", text(card, R.id.questionView));
+        assertEquals("The molar mass of CaCO3 is about", Play.text(card, R.id.questionView));
     }
 }

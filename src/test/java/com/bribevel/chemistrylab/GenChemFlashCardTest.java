@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GenChemFlashCardTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chapterPlayedToItsEndIsScoredInTheListAndTheProgress() throws Exception {
         GenChemMenu menu = Play.open(GenChemMenu.class, new Intent());
@@ -36,7 +32,7 @@ public class GenChemFlashCardTest {
         Play.tap(list, R.id.button);
         Activity card = Play.follow(list);
         // Ids 939..946; the right endings in chemDB are 1,1,1,1,2,2,2,2. Cards 3 and 6 get the wrong one.
-        assertEquals("Food keeps longer in a refrigerator because cold", text(card, R.id.questionView));
+        assertEquals("Food keeps longer in a refrigerator because cold", Play.text(card, R.id.questionView));
         String right = "11112222";
         SharedPreferences scores = card.getSharedPreferences("com.bribevel.scores", Context.MODE_PRIVATE);
         for (int i = 0; i < 8; i++) {
@@ -56,9 +52,9 @@ public class GenChemFlashCardTest {
                 .contains("Score:\n\n6 out of 8"));
         dialog.findViewById(R.id.clipboardimageView).performClick();
         list = Play.follow(card);
-        assertEquals("Kinetics", text(list, R.id.textView));
-        assertEquals("Chapter 1   6/8", text(list, R.id.button));
+        assertEquals("Kinetics", Play.text(list, R.id.textView));
+        assertEquals("Chapter 1   6/8", Play.text(list, R.id.button));
         list.onBackPressed();
-        assertEquals("Progress: 1 %", text(Play.follow(list), R.id.textView2));
+        assertEquals("Progress: 1 %", Play.text(Play.follow(list), R.id.textView2));
     }
 }

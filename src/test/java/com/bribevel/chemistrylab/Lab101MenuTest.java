@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,9 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Lab101MenuTest {
 
     private static int stars(Lab101Menu menu, int level) {
-        ImageView view = (ImageView) menu.findViewById(menu.getResources()
-                .getIdentifier("starslbl" + level, "id", menu.getPackageName()));
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return Play.image(menu, menu.getResources().getIdentifier("starslbl" + level, "id", menu.getPackageName()));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Lab102MenuTest {
 
     private static int stars(Lab102Menu menu, int level) {
-        ImageView view = (ImageView) menu.findViewById(menu.getResources()
-                .getIdentifier("starslcl" + level, "id", menu.getPackageName()));
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return Play.image(menu, menu.getResources().getIdentifier("starslcl" + level, "id", menu.getPackageName()));
     }
 
     @Test

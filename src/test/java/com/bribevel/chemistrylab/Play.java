@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -77,6 +78,11 @@ public final class Play {
     /** The visibility of a view. */
     public static int shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility();
+    }
+
+    /** The text that a text view shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The drawable resource that an image view shows. */
