@@ -96,7 +96,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Log.d("*******", "Input stream created from DB");
  
     	//Open the empty db as the output stream
+    	try {
     	OutputStream myOutput = new FileOutputStream(genericDB);
+    	try {
             Log.d("*******", "output stream created");
     	//transfer bytes from the inputfile to the outputfile
     	byte[] buffer = new byte[1024];
@@ -109,8 +111,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Log.d("*******", "write buffer done");
     	//Close the streams
     	myOutput.flush();
-    	myOutput.close();
-    	myInput.close();
+    	} finally {
+    		myOutput.close();
+    	}
+    	} finally {
+    		myInput.close();
+    	}
             Log.d("*******", "copyDataBase method finished running closed outputs/inputs");
     }
  
