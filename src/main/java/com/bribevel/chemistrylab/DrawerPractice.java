@@ -41,8 +41,8 @@ public class DrawerPractice extends Activity {
   		
   		//gets the height of the screen then changes hint image to fit screen
   		Configuration config = getResources().getConfiguration();  			
-  		double height = config.screenHeightDp;
-  		// screenHeightDp is already a whole number of dp, so rounding leaves the value unchanged.
+  		double height = config.screenHeightDp * getResources().getDisplayMetrics().density;
+  		// The dp height is converted to pixels, then rounded to a whole number of pixels.
   		int ROUNDED = (int) Math.round(height);		
   		solution.setMaxHeight(ROUNDED);   	
         
