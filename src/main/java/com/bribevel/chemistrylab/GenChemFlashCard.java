@@ -44,6 +44,10 @@ public class GenChemFlashCard extends Activity {
 	 * Inclusive last id of the chapter.
 	 */
 	Integer lastQuestion;
+	/**
+	 * Delay timer that is running after an answer, or null when the card accepts an answer.
+	 */
+	CountDownTimer answerTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -410,6 +414,7 @@ public class GenChemFlashCard extends Activity {
 	}
 	
 	public void checkAnswer1(View view){
+		if (answerTimer != null) return;
 		if(checkAnswer(1)){
 			answerView1.setTextColor(Color.GREEN);
 		} else {
@@ -417,6 +422,7 @@ public class GenChemFlashCard extends Activity {
 		}
 	}
 	public void checkAnswer2(View view){
+		if (answerTimer != null) return;
 		if(checkAnswer(2)){
 			answerView2.setTextColor(Color.GREEN);
 		} else {
@@ -451,10 +457,11 @@ public class GenChemFlashCard extends Activity {
 	    // makes it treat the chapter as done once the id passes lastQuestion.
 	    questionNumber++;
 	    // Used as a one-shot delay. onTick does nothing and only onFinish does any work.
-	    new CountDownTimer(800, 800) {
+	    answerTimer = new CountDownTimer(800, 800) {
 	    	public void onTick(long millisUntilFinished) {}
 		    	public void onFinish() {
 		    	if(questionNumber <= lastQuestion ){ 
+		    		answerTimer = null;
 		    		// Colours are reset to black before the next card so the previous verdict does
 		    		// not carry over.
 		    		answerView1.setTextColor(Color.BLACK);
@@ -523,9 +530,16 @@ public class GenChemFlashCard extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		if (answerTimer != null) answerTimer.cancel();
 		System.gc();
 	    Intent i2 = new Intent(this, GenChemMenu.class);
 		startActivity(i2);
 		finish();    
     }
+
+	@Override
+	protected void onDestroy() {
+		if (answerTimer != null) answerTimer.cancel();
+		super.onDestroy();
+	}
 }

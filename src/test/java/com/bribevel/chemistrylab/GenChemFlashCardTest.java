@@ -1,6 +1,8 @@
 package com.bribevel.chemistrylab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,5 +58,26 @@ public class GenChemFlashCardTest {
         assertEquals("Chapter 1   6/8", Play.text(list, R.id.button));
         list.onBackPressed();
         assertEquals("Progress: 1 %", Play.text(Play.follow(list), R.id.textView2));
+    }
+
+    @Test
+    public void tapsWhileTheAnswerShowsAreIgnoredAndBackStopsTheScore() {
+        Intent intent = new Intent().putExtra("LevelKey", "Kinetics").putExtra("ChapterKey", "Chapter1");
+        GenChemFlashCard card = Play.open(GenChemFlashCard.class, intent);
+        SharedPreferences scores = card.getSharedPreferences("com.bribevel.scores", Context.MODE_PRIVATE);
+        Play.tap(card, R.id.answerView1);
+        Play.tap(card, R.id.answerView2);
+        Play.tap(card, R.id.answerView1);
+        Play.idle(800);
+        assertEquals(1, scores.getInt("939", -1));
+        assertFalse(scores.contains("940"));
+        for (int i = 1; i < 8; i++) {
+            Play.tap(card, R.id.answerView1);
+            Play.idle(i < 7 ? 800 : 0);
+        }
+        assertEquals(8, scores.getAll().size());
+        card.onBackPressed();
+        Play.idle(800);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
