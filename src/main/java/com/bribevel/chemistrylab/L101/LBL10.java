@@ -1194,12 +1194,12 @@ public class LBL10 extends Activity implements
 			move8.setDuration(1500).start();
 			final ImageButton movebutton9 = mButtons[5];
 			ObjectAnimator move9 = ObjectAnimator.ofFloat(movebutton9, "x",
-					mButtons[1].getX(), (int) mButtons[6].getX()
+					movebutton9.getX(), (int) mButtons[6].getX()
 							- Dp2px.dp2px(180, this));
 			move9.setDuration(1500).start();
 			final ImageButton movebutton10 = mButtons[5];
 			ObjectAnimator move10 = ObjectAnimator.ofFloat(movebutton10, "y",
-					mButtons[1].getY(), (int) mButtons[6].getY()
+					movebutton10.getY(), (int) mButtons[6].getY()
 							+ Dp2px.dp2px(90, this));
 			move10.setDuration(1500).start();
 			final ImageButton movebutton11 = mButtons[2];
