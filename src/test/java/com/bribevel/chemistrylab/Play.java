@@ -69,6 +69,14 @@ public final class Play {
         idle(5000);
     }
 
+    /** Taps the pieces b&lt;n&gt; in turn faster than the moves that a tap starts, then lets them finish. */
+    public static void pickQuickly(Activity puzzle, int... pieces) {
+        for (int n : pieces) {
+            puzzle.findViewById(puzzle.getResources().getIdentifier("b" + n, "id", puzzle.getPackageName())).performClick();
+        }
+        idle(5000);
+    }
+
     /** The stars saved under a level's key. */
     public static int stars(String levelKey) {
         return RuntimeEnvironment.getApplication()

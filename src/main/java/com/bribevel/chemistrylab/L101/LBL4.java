@@ -354,7 +354,7 @@ public class LBL4 extends Activity implements View.OnClickListener {
                     checkIfRight();
                 } else if (step2){
                     check = check + 3;
-                    mButtons[8].setImageResource(picSelected);
+                    mButtons[8].setImageResource(R.drawable.singlebondhorizontal);
                     checkIfRight();
                 } else if (step3) {
                     check = check + 3;

@@ -19,7 +19,8 @@ public class LBL4Test {
     public void playsToThreeStars() throws Exception {
         Activity level = Play.level("lbl4");
         assertEquals(View.VISIBLE, Play.shown(level, R.id.b7));
-        Play.pick(level, 8, 2);
+        // A tap on the new bond while the pieces move leaves it a bond.
+        Play.pickQuickly(level, 8, 2, 8);
         assertEquals(R.drawable.singlebondhorizontal, Play.image(level, R.id.b8));
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b7));
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b14));
