@@ -1425,9 +1425,9 @@ public class LCL25 extends Activity implements View.OnClickListener {
             step3 = false;
             step4 = false;
             step5 = false;
-            // step6 stays true after the final step is solved. Buttons stay clickable until
-            // animateComplete runs, so taps during the last 1500 ms still score against step 6.
-            step6 = true;
+            // All step flags are false once the final step is solved, so taps during the last
+            // 1500 ms before animateComplete runs are no longer scored.
+            step6 = false;
             wrongTries = 0;
 		}
 

@@ -25,7 +25,8 @@ public class LCL25Test {
         Play.pick(level, 28, 22);
         assertEquals(View.VISIBLE, Play.shown(level, R.id.b20));
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.menu));
-        Play.pick(level, 19, 18);
+        // Taps while the last move runs score nothing.
+        Play.pickQuickly(level, 19, 18, 0, 1, 0, 1);
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b20));
         Play.assertThreeStarsEnd(level, "lcl25", "lcl27");
     }
