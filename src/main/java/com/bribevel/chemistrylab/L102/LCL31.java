@@ -1452,9 +1452,8 @@ public class LCL31 extends Activity implements OnClickListener {
 			ObjectAnimator translateY = ObjectAnimator.ofFloat(mButtons[30], "y",
 					mButtons[30].getY(),(int) mButtons[18].getY() + Dp2px.dp2px(30, this));
 			// The move to step 4 happens only when this slide ends. For the 1500 ms before that,
-			// step2 stays true and check, multiCorrect1 and multiCorrect2 keep their values. Any
-			// click in that window is still scored against step 2, and clicking the minus sign
-			// re-enters this branch with check still at 2.
+			// no step flag is true and check, multiCorrect1 and multiCorrect2 are already 0, so
+			// clicks in that window are not scored.
 			translateY.addListener(new AnimatorListener() {
 				
 				@Override
@@ -1509,6 +1508,10 @@ public class LCL31 extends Activity implements OnClickListener {
 			mButtons[8].setImageResource(R.drawable.singlebondhorizontal);
 			mButtons[12].setImageResource(R.drawable.singlebondvertical);
 			mButtons[1].setImageResource(R.drawable.doublebondvertical);
+			check = 0;
+			multiCorrect1 = 0;
+			multiCorrect2 = 0;
+			step2 = false;
 		}
 		else if (check == 2 && step4) {
 			// Buttons 0 to 9 shift by 60 dp right and 30 dp up, and the minus sign moves 150 dp

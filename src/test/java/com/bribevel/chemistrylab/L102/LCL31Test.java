@@ -21,7 +21,8 @@ public class LCL31Test {
         assertEquals(LCL31.class, level.getClass());
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b4));
         Play.pick(level, 24, 19);
-        Play.pick(level, 16, 14);
+        // Taps while the step-2 slide runs score nothing.
+        Play.pickQuickly(level, 16, 14, 16, 14, 16, 14);
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b17));
         Play.pick(level, 10, 8);
         assertEquals(View.INVISIBLE, Play.shown(level, R.id.b10));
