@@ -2,8 +2,6 @@ package com.bribevel.chemistrylab;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -11,6 +9,8 @@ import android.widget.ImageView;
 public class Splash extends Activity {
 	
     ImageView splashpic;		//Placeholder for the splash screen
+
+    private Handler threadHandler;
     
 	private static final String TAG = "CHEMISTRY LAB";
 
@@ -45,20 +45,20 @@ public class Splash extends Activity {
 		
 		// The Handler binds to the main looper because onCreate runs on the main thread. With 2000
 		// ms the splash stays for two seconds.
-		Handler threadHandler = new Handler();
+		threadHandler = new Handler();
 		threadHandler.postDelayed(delay, splashWaitTime);
     }  
 	 
 
     public void onDestroy(){
     	super.onDestroy();
+    	if(threadHandler != null){
+    		threadHandler.removeCallbacksAndMessages(null);
+    	}
     	//Release the Image resources to the system for other apps
     	if(splashpic != null){
-    		// The cast expects the layout's image to be a BitmapDrawable. After recycle the bitmap
-    		// can no longer be drawn.
-    		BitmapDrawable imgFromImageView = (BitmapDrawable) splashpic.getDrawable();
-    		Bitmap bm = imgFromImageView.getBitmap();
-    		bm.recycle();
+    		// The bitmap is shared with the resource cache, so only the view's reference is dropped.
+    		splashpic.setImageDrawable(null);
     		splashpic=null;
     	}
     }

@@ -40,6 +40,18 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
 
         controller.pause().stop().destroy();
-        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().isRecycled());
+        Splash again = Play.open(Splash.class, launch);
+        ImageView shownAgain = (ImageView) again.findViewById(R.id.splashscreen);
+        assertFalse(((BitmapDrawable) shownAgain.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoHallway() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        Splash splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        Play.idle(2000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
