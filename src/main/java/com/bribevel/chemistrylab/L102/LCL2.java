@@ -28,8 +28,8 @@ import com.bribevel.chemistrylab.R;
 
 /**
  * Level activity where the user builds a reaction in four steps by tapping pairs of pieces.
- * Exactly one of step1..step6 is true at a time. Each successful pair clears its flag and sets the
- * next one. strikes counts failed pairs over the whole level and sets the star rating. wrongTries
+ * At most one of step1..step6 is true at a time, and none after the last pair. Each successful pair
+ * clears its flag and sets the next one. strikes counts failed pairs over the whole level and sets the star rating. wrongTries
  * counts failed pairs within the current step and drives the hint dialog.
  */
 public class LCL2 extends Activity implements OnClickListener {
@@ -1157,8 +1157,9 @@ public class LCL2 extends Activity implements OnClickListener {
             step2 = false;
             step3 = false;
             step4 = false;
-            // Pieces stay clickable until animateComplete runs at the end of the 1500 ms move.
-            step5 = true;
+            // No step flag stays true while the last move runs, so a tap before animateComplete
+            // changes no piece's image.
+            step5 = false;
             step6 = false;
             wrongTries = 0;
         }

@@ -79,8 +79,8 @@ public class LCL27 extends Activity implements View.OnClickListener
      */
     public Integer wrongTries = 0;
     /**
-     * Exactly one of step1 to step6 is true at a time. Each advance in checkIfRight clears the
-     * current flag and sets the next one. Step 6 is the end state and has no pair to find.
+     * At most one of step1 to step6 is true at a time. Each advance in checkIfRight clears the
+     * current flag and sets the next one. After the last pair none is true.
      */
     public Boolean step1 = true;
     public Boolean step2 = false;
@@ -1533,7 +1533,9 @@ public class LCL27 extends Activity implements View.OnClickListener
 
         else if (step5 && check == 2) {
             step5 = false;
-            step6 = true;
+            // No step flag stays true while the last moves run, so a tap before animateComplete
+            // changes no piece's image.
+            step6 = false;
 
             // The targets are based on mButtons[27] as it stands at the moment of this call.
             ObjectAnimator moveO = ObjectAnimator.ofFloat(mButtons[29], "x", mButtons[29].getX(), (int)mButtons[27].getX()+Dp2px.dp2px(90,this));

@@ -1185,9 +1185,9 @@ public class LCL7 extends Activity implements View.OnClickListener {
 			step1 = false;
 			step2 = false;
 			step3 = false;
-			// Step 4 is entered while the last move still runs. The buttons become unclickable
-			// only when animateComplete runs.
-			step4 = true;
+			// No step flag stays true while the last move runs, so a tap before animateComplete
+			// changes no piece's image.
+			step4 = false;
 			step5 = false;
 			step6 = false;
 			wrongTries = 0;
