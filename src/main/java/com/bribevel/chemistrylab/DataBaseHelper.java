@@ -86,10 +86,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Copies the packaged db from the local assets folder
      * 					      to the created blank chemDB
      * 
-     * @param genericDB - path of the blank new database
+     * @param dbPath - path of the blank new database
      * 		
      */
-    private void copyDataBase(String genericDB) throws IOException{
+    private void copyDataBase(String dbPath) throws IOException{
         Log.d("*******", "copyDataBase method started");
     	//Open your local db as the input stream
     	InputStream myInput = mContext.getAssets().open(DB_NAME);
@@ -97,7 +97,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
  
     	//Open the empty db as the output stream
     	try {
-    	OutputStream myOutput = new FileOutputStream(genericDB);
+    	OutputStream myOutput = new FileOutputStream(dbPath);
     	try {
             Log.d("*******", "output stream created");
     	//transfer bytes from the inputfile to the outputfile
@@ -150,7 +150,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     	// an open.
     	SQLiteDatabase QuestionDB = getWritableDatabase();
     	// pointer that points to the question with the matching ID.
-    	Cursor question = QuestionDB.query(
+    	Cursor cursor = QuestionDB.query(
     			"questions",		//Table to query(name of table)
                 null, 				//columns to return(null is all columns)	
                 "_id=?", 			//columns for the WHERE clause
@@ -162,23 +162,23 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     	//make new Question object to hold everything in the question table
     	Question questionObj = new Question();
     	//copy every matching row into the Question object
-    	if (question.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		do{
     			// getColumnIndexOrThrow throws IllegalArgumentException if the asset's questions
     			// table lacks any of these columns.
-    			questionObj.setID(question.getInt(question.getColumnIndexOrThrow("_id")));
-    			questionObj.setTopic(question.getString(question.getColumnIndexOrThrow("topic")));
-    			questionObj.setQuestion(question.getString(question.getColumnIndexOrThrow("question")));
+    			questionObj.setID(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+    			questionObj.setTopic(cursor.getString(cursor.getColumnIndexOrThrow("topic")));
+    			questionObj.setQuestion(cursor.getString(cursor.getColumnIndexOrThrow("question")));
 
-    			questionObj.setAnswer1(question.getString(question.getColumnIndexOrThrow("answer1")));
-    			questionObj.setAnswer2(question.getString(question.getColumnIndexOrThrow("answer2")));
+    			questionObj.setAnswer1(cursor.getString(cursor.getColumnIndexOrThrow("answer1")));
+    			questionObj.setAnswer2(cursor.getString(cursor.getColumnIndexOrThrow("answer2")));
 
-    			questionObj.setCorrectNumber(question.getInt(question.getColumnIndexOrThrow("correctNumber")));
+    			questionObj.setCorrectNumber(cursor.getInt(cursor.getColumnIndexOrThrow("correctNumber")));
     	
-    		}while (question.moveToNext());
+    		}while (cursor.moveToNext());
     	}
-        if (question != null && !question.isClosed()) {
-            question.close();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         QuestionDB.close();
     	return questionObj;

@@ -43,8 +43,7 @@ public class DrawerPractice extends Activity {
   		Configuration config = getResources().getConfiguration();  			
   		double height = config.screenHeightDp * getResources().getDisplayMetrics().density;
   		// The dp height is converted to pixels, then rounded to a whole number of pixels.
-  		int ROUNDED = (int) Math.round(height);		
-  		solution.setMaxHeight(ROUNDED);   	
+  		solution.setMaxHeight((int) Math.round(height));
         
     }
 	public void giveHint(View v) {
@@ -86,11 +85,11 @@ public class DrawerPractice extends Activity {
     	//haptic feedback
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		
-		final Intent labMenuIntent = new Intent(this, FlashCard.class);		
+		final Intent flashCardIntent = new Intent(this, FlashCard.class);		
 		// The key is "levelKey" with a lowercase l. The receiving screen must read exactly this
 		// key.
-		labMenuIntent.putExtra("levelKey", "lbl2b");		
-		startActivity(labMenuIntent);
+		flashCardIntent.putExtra("levelKey", "lbl2b");		
+		startActivity(flashCardIntent);
 		finish();
 		
     }

@@ -235,16 +235,15 @@ public class GenChemContents extends Activity {
 	public String getScore(int x, int y){
 		Integer num = 0;
 		Integer totalQuestions = 0;
-        SharedPreferences currentQuestions = context.getSharedPreferences("com.bribevel.scores", Context.MODE_PRIVATE);
+        SharedPreferences scores = context.getSharedPreferences("com.bribevel.scores", Context.MODE_PRIVATE);
 
         	// The upper bound is inclusive, so adjacent ranges must not share an id or it is
         	// counted in both chapters.
         	for(int i = x; i <= y; i++){
         		totalQuestions = totalQuestions + 1;
-        		num = num + currentQuestions.getInt(Integer.toString(i), 0);
+        		num = num + scores.getInt(Integer.toString(i), 0);
         	}
-        	String x1 = Integer.toString(num) + "/" + Integer.toString(totalQuestions);
-			return x1;
+        	return Integer.toString(num) + "/" + Integer.toString(totalQuestions);
 	}
 	
 	/**

@@ -435,11 +435,11 @@ public class GenChemFlashCard extends Activity {
 	 * green or red colour stays visible before the next card or the score dialog appears.
 	 */
 	public Boolean checkAnswer(Integer answer){
-	    Boolean figure;
+	    Boolean isRight;
 	    Question currentFlashCard = dbHelper.getQuestion(Integer.toString(questionNumber));
 	    Integer correctAnswer = Integer.valueOf(currentFlashCard.getCorrectNumber());
 	    if(correctAnswer == answer){	    	
-	    	figure = true;
+	    	isRight = true;
 	    	SharedPreferences mPrefs=getSharedPreferences("com.bribevel.scores",MODE_PRIVATE);
 			 SharedPreferences.Editor ed = mPrefs.edit();
 			 // commit() writes synchronously, so the score is saved before the end-of-chapter
@@ -447,7 +447,7 @@ public class GenChemFlashCard extends Activity {
 			 ed.putInt(Integer.toString(questionNumber),1);
 			 ed.commit();
 	    } else {
-	    	figure = false;	 
+	    	isRight = false;	 
 	    	SharedPreferences mPrefs=getSharedPreferences("com.bribevel.scores",MODE_PRIVATE);
 			 SharedPreferences.Editor ed = mPrefs.edit();
 			 ed.putInt(Integer.toString(questionNumber),0);
@@ -525,7 +525,7 @@ public class GenChemFlashCard extends Activity {
 		    	}	        
 		      }
 		   }.start();
-		  return figure;
+		  return isRight;
 		  }
 
 	@Override

@@ -28,7 +28,7 @@ public class Splash extends Activity {
         
         // This Thread is never started; it only serves as the Runnable posted to the Handler, so
         // run executes on the main thread.
-        final Thread delay = new Thread(){
+        final Thread openMainMenu = new Thread(){
         	public void run(){
         		Intent intent = new Intent(Splash.this, MainMenu.class);
         		startActivity(intent);
@@ -46,7 +46,7 @@ public class Splash extends Activity {
 		// The Handler binds to the main looper because onCreate runs on the main thread. With 2000
 		// ms the splash stays for two seconds.
 		threadHandler = new Handler();
-		threadHandler.postDelayed(delay, splashWaitTime);
+		threadHandler.postDelayed(openMainMenu, splashWaitTime);
     }  
 	 
 
