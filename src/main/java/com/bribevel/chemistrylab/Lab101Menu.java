@@ -102,7 +102,7 @@ public class Lab101Menu extends Activity {
 		}
 
 		System.gc();
-		SharedPreferences spaddtostars = getSharedPreferences("com.bribevel.stars", 0);
+		SharedPreferences spaddtostars = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
 		for(int i=0;i<starsArray.length;i++){
 			mStars[i] = (ImageView) findViewById(starsArray[i]);
 			originalHeight = mStars[i].getMaxHeight();
@@ -121,7 +121,7 @@ public class Lab101Menu extends Activity {
 		System.gc();
 		// This is the same preferences file that holds the star counts, so the flag key must not
 		// clash with any "lbl" key.
-		final SharedPreferences spupdatestars = getSharedPreferences("com.bribevel.stars", 0);
+		final SharedPreferences spupdatestars = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
 		final SharedPreferences.Editor speditorupdatestars = spupdatestars.edit();
 
 		// The flag defaults to true, so the intro dialog appears only until the flag has been

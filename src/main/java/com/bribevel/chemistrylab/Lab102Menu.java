@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -152,7 +153,7 @@ public class Lab102Menu extends Activity {
     public void lcl1(View v) {
     	// Level 1 handler. It is public with a single View parameter, the form android:onClick in
     	// a layout needs, so any rename must also change every layout that names it.
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    // The "levelKey" extra uses the same "lclN" form as the star keys read in onCreate.
  	    i.putExtra("levelKey", "lcl1");
@@ -164,7 +165,7 @@ public class Lab102Menu extends Activity {
     
 
     public void lcl2(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl2");
 		startActivity(i);
@@ -172,7 +173,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl3(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl3");
 		startActivity(i);
@@ -180,7 +181,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl4(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl4");
 		startActivity(i);
@@ -188,7 +189,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl5(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl5");
 		startActivity(i);
@@ -196,7 +197,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl6(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl6");
 		startActivity(i);
@@ -204,7 +205,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl7(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl7");
 		startActivity(i);
@@ -212,7 +213,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl8(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl8");
 		startActivity(i);
@@ -220,7 +221,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl9(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl9");
 		startActivity(i);
@@ -228,7 +229,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl10(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl10");
 		startActivity(i);
@@ -236,7 +237,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl11(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl11");
 		startActivity(i);
@@ -244,7 +245,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl12(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl12");
 		startActivity(i);
@@ -252,7 +253,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl13(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl13");
 		startActivity(i);
@@ -260,7 +261,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl14(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl14");
 		startActivity(i);
@@ -268,7 +269,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl15(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl15");
 		startActivity(i);
@@ -276,7 +277,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl16(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl16");
 		startActivity(i);
@@ -284,7 +285,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl17(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl17");
 		startActivity(i);
@@ -292,7 +293,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl18(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl18");
 		startActivity(i);
@@ -300,7 +301,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl19(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl19");
 		startActivity(i);
@@ -308,7 +309,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl20(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl20");
 		startActivity(i);
@@ -316,7 +317,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl21(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl21");
 		startActivity(i);
@@ -324,7 +325,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl22(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl22");
 		startActivity(i);
@@ -332,7 +333,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl23(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl23");
 		startActivity(i);
@@ -340,7 +341,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl24(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl24");
 		startActivity(i);
@@ -348,7 +349,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl25(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl25");
 		startActivity(i);
@@ -356,7 +357,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl26(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl26");
 		startActivity(i);
@@ -364,7 +365,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl27(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl27");
 		startActivity(i);
@@ -372,7 +373,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl28(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl28");
 		startActivity(i);
@@ -380,7 +381,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl29(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl29");
 		startActivity(i);
@@ -388,7 +389,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl30(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl30");
 		startActivity(i);
@@ -396,7 +397,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl31(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl31");
 		startActivity(i);
@@ -404,7 +405,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl32(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl32");
 		startActivity(i);
@@ -412,7 +413,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl33(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl33");
 		startActivity(i);
@@ -420,7 +421,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl34(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl34");
 		startActivity(i);
@@ -428,7 +429,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl35(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl35");
 		startActivity(i);
@@ -436,7 +437,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl36(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl36");
 		startActivity(i);
@@ -444,7 +445,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl37(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl37");
 		startActivity(i);
@@ -452,7 +453,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl38(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl38");
 		startActivity(i);
@@ -460,7 +461,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl39(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl39");
 		startActivity(i);
@@ -468,7 +469,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl40(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl40");
 		startActivity(i);
@@ -476,7 +477,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl41(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl41");
 		startActivity(i);
@@ -484,7 +485,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl42(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl42");
 		startActivity(i);
@@ -492,7 +493,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl43(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl43");
 		startActivity(i);
@@ -500,7 +501,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl44(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl44");
 		startActivity(i);
@@ -508,7 +509,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl45(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl45");
 		startActivity(i);
@@ -516,7 +517,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl46(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl46");
 		startActivity(i);
@@ -524,7 +525,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl47(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl47");
 		startActivity(i);
@@ -532,7 +533,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl48(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl48");
 		startActivity(i);
@@ -540,7 +541,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl49(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    i.putExtra("levelKey", "lcl49");
 		startActivity(i);
@@ -548,7 +549,7 @@ public class Lab102Menu extends Activity {
     }
 
     public void lcl50(View v) {
-    	v.performHapticFeedback(1);
+    	v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
  	    Intent i = new Intent(this, FlashCard.class);
  	    // The last level; it pairs with starsArray index 49.
  	    i.putExtra("levelKey", "lcl50");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -78,7 +79,7 @@ public class MainMenu extends Activity {
     
 	// The methods below open another screen and close this menu.
 	public void goToLab101(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 	    Intent i = new Intent(this, Lab101Menu.class);
 		startActivity(i);
 		finish();
@@ -86,7 +87,7 @@ public class MainMenu extends Activity {
 	}
 
  	public void goToLab102(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 	    Intent i = new Intent(this, Lab102Menu.class);
 		startActivity(i);
 		finish();
@@ -94,7 +95,7 @@ public class MainMenu extends Activity {
 	}
 
  	public void goToBulletinBoard(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 	    Intent i = new Intent(this, BulletinBoard.class);
 		startActivity(i);
 		finish();
@@ -102,14 +103,14 @@ public class MainMenu extends Activity {
 	}
 
  	public void goToPeriodicTable(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 	    Intent i = new Intent(this, PeriodicTable.class);
 		startActivity(i);
 		finish();
    }
 
  	public void goToGenChemFlashCard(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 	    Intent i = new Intent(this, GenChemMenu.class);
 		startActivity(i);
 		finish();

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -113,7 +114,7 @@ public class LBL1 extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.performHapticFeedback(1);
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Each branch draws the "selected" image on the tapped button and adds that button's
         // weight for the current step. checkIfRight then judges the pair, so the weights here and
         // the sums tested there must stay in step.
@@ -780,7 +781,7 @@ public class LBL1 extends Activity implements View.OnClickListener {
      * and step flags start over.
      */
     public void replay(View view) {
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         Intent intent = new Intent(this, LBL1.class);
         startActivity(intent);
         finish();
@@ -790,7 +791,7 @@ public class LBL1 extends Activity implements View.OnClickListener {
      * Moves on to the flash card for the next level.
      */
     public void next(View view) {
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         Intent intent = new Intent(this, FlashCard.class);
         intent.putExtra("levelKey",  "lbl2");
         startActivity(intent);
@@ -808,7 +809,7 @@ public class LBL1 extends Activity implements View.OnClickListener {
     }
 
     public void mainMenu(View view) {
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         Intent intent = new Intent(this, MainMenu.class);
         startActivity(intent);
         finish();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -1572,7 +1573,7 @@ public class LBL10 extends Activity implements
 					.findViewById(R.id.clipboardimageView);
 			// A transparent background with no dimming makes the dialog sit over the board like a
 			// toast.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			clipbutton.setOnClickListener(new View.OnClickListener() {
 				@Override

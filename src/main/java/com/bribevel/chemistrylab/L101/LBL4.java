@@ -756,9 +756,9 @@ public class LBL4 extends Activity implements View.OnClickListener {
         for (int i = 0; i < idArray.length; i++) {
             mButtons[i].setClickable(false);
         }
-        // Mode 0 is the private mode. The rating is stored under "lbl4", and commit writes it
+        // The rating is stored under "lbl4", and commit writes it
         // synchronously before the user can leave.
-        SharedPreferences prefs = getSharedPreferences("com.bribevel.stars", 0);
+        SharedPreferences prefs = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Strikes map to stars as follows: 0 or 1 gives 3, 2 to 5 gives 2, and 6 or more gives 1.
         // The ranges cover every non-negative count, so exactly one star image becomes visible.

@@ -1405,7 +1405,7 @@ public class LCL15 extends Activity implements OnClickListener {
 			i++;
 		}
 		SharedPreferences stars = getSharedPreferences(
-				"com.bribevel.stars", 0);
+				"com.bribevel.stars", MODE_PRIVATE);
 		SharedPreferences.Editor editor = stars.edit();
 		// Rating from total misses: 0 or 1 gives 3 stars, 2 to 5 gives 2, and 6 or more gives 1.
 		// The value goes under the key "lcl15" and replaces any earlier rating for this level,

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -805,7 +806,7 @@ public class LCL19 extends Activity implements OnClickListener
 	    	TextView txt = (TextView) dialog.findViewById(R.id.toasttextView);
 			ImageButton bt = (ImageButton) dialog.findViewById(R.id.clipboardimageView);
 			// A transparent background with no dimming keeps the board visible behind the hint.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			
 			bt.setOnClickListener(new OnClickListener()

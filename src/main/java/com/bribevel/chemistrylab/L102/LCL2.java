@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -1258,7 +1259,7 @@ public class LCL2 extends Activity implements OnClickListener {
             ImageButton button = (ImageButton) dialog
                     .findViewById(R.id.clipboardimageView);
             // Transparent background with no dimming, so the level stays visible behind the hint.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             button.setOnClickListener(new OnClickListener() {
 

@@ -2751,7 +2751,7 @@ public class LCL20 extends Activity implements View.OnClickListener {
 
         // Opened with mode 0 (MODE_PRIVATE). The key "lcl20" is written on every finish, so a
         // later run with more strikes replaces a better earlier rating.
-        SharedPreferences levelpreferences = getSharedPreferences("com.bribevel.stars", 0);
+        SharedPreferences levelpreferences = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
         SharedPreferences.Editor stareditor = levelpreferences.edit();
 
         // Thresholds: 0 or 1 strike gives 3 stars, 2 to 5 strikes give 2 stars, and 6 or more give

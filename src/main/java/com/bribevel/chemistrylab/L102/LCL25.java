@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -130,7 +131,7 @@ public class LCL25 extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// vibrate
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
 		// A tap on b0 to b31 shows that button's highlighted picture and is scored against the
 		// first true step flag. Only the branches that add 1 are right answers; every other
@@ -1468,7 +1469,7 @@ public class LCL25 extends Activity implements View.OnClickListener {
 	 * flag begins again from its initial value.
 	 */
 	public void replay(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, LCL25.class);
 		startActivity(intent);
 		// finish() drops this level from the back stack, so leaving by replay, next or menu never
@@ -1477,7 +1478,7 @@ public class LCL25 extends Activity implements View.OnClickListener {
 	}
 
 	public void next(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, FlashCard.class);
 		intent.putExtra("levelKey", "lcl27");
 		startActivity(intent);
@@ -1485,7 +1486,7 @@ public class LCL25 extends Activity implements View.OnClickListener {
 	}
 
 	public void mainMenu(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, MainMenu.class);
 		startActivity(intent);
 		finish();
@@ -1555,7 +1556,7 @@ public class LCL25 extends Activity implements View.OnClickListener {
 		}
 
         SharedPreferences mPrefs = getSharedPreferences(
-                "com.bribevel.stars", 0);
+                "com.bribevel.stars", MODE_PRIVATE);
         SharedPreferences.Editor yo = mPrefs.edit();
 
 		// Stars come from total strikes across all steps: 0 or 1 gives 3, 2 to 5 gives 2, and 6 or

@@ -1773,10 +1773,10 @@ public class LCL31 extends Activity implements OnClickListener {
 		for (int i = 0; i < idArray.length; i++) {
 			mButtons[i].setClickable(false);
 		}
-		// Mode 0 is MODE_PRIVATE. The rating is stored under the key "lcl31" and written with
+		// The rating is stored under the key "lcl31" and written with
 		// commit, which blocks until it is saved.
 		SharedPreferences pref = getSharedPreferences(
-				"com.bribevel.stars", 0);
+				"com.bribevel.stars", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		// strikes only grows, one per wrong pair, so the three ranges cover every value. 0–1
 		// strikes gives 3 stars, 2–5 gives 2 stars, and 6 or more gives 1 star.

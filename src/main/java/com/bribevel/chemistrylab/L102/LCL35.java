@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
+import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -120,7 +122,7 @@ public class LCL35 extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		v.performHapticFeedback(1);
+		v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		// Each case marks the tapped tile as selected, then scores it for the active step: +1 plus
 		// a group count if it is an answer, +3 if not. It then lets checkIfRight decide whether
 		// the pair of taps is complete.
@@ -1236,7 +1238,7 @@ public class LCL35 extends Activity implements OnClickListener {
 	 * strikes, start again from their initial values.
 	 */
 	public void replay(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, LCL35.class);
 		startActivity(intent);
 		finish();
@@ -1247,7 +1249,7 @@ public class LCL35 extends Activity implements OnClickListener {
 	 * return here.
 	 */
 	public void next(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, FlashCard.class);
 		intent.putExtra("levelKey", "lcl36");
 		startActivity(intent);
@@ -1255,7 +1257,7 @@ public class LCL35 extends Activity implements OnClickListener {
 	}
 
 	public void mainMenu(View view) {
-		view.performHapticFeedback(1);
+		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		Intent intent = new Intent(this, MainMenu.class);
 		startActivity(intent);
 		finish();
@@ -1283,7 +1285,7 @@ public class LCL35 extends Activity implements OnClickListener {
 			ImageButton clipboard = (ImageButton) dialog.findViewById(R.id.clipboardimageView);
 			// Gives the dialog a transparent background and no dimming, so it reads as a floating
 			// message over the board.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		    // The dialog's only button closes it.
 		    clipboard.setOnClickListener(new OnClickListener() {

@@ -1213,7 +1213,7 @@ public class LCL37 extends Activity implements View.OnClickListener {
         for (int i = 0; i < idArray.length; i++) {
             mButtons[i].setClickable(false);
         }
-        SharedPreferences mPrefs = getSharedPreferences("com.bribevel.stars", 0);
+        SharedPreferences mPrefs = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         // strikes of 0 to 1 give 3 stars, 2 to 5 give 2, and 6 or more give 1, which covers every
         // value strikes can take. commit() writes synchronously under "lcl37" and overwrites any

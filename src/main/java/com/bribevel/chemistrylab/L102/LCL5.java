@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -728,7 +729,7 @@ public void mainMenu(View v) {
 			ImageButton clip = (ImageButton) dialog.findViewById(R.id.clipboardimageView);
 			// A transparent window background with no dimming leaves only the layout's own drawing
 			// over the level.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			clip.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -762,8 +763,7 @@ public void mainMenu(View v) {
 		    mButtons[i].setClickable(false);
 		}
 		
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences settings = getSharedPreferences("com.bribevel.stars", 0);
+		SharedPreferences settings = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
 		android.content.SharedPreferences.Editor prefEditor = settings.edit();
 		
 		// 0 or 1 strike gives 3 stars, 2 to 5 gives 2 and 6 or more gives 1. strikes never goes

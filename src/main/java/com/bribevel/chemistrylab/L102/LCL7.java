@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -1265,7 +1266,7 @@ public class LCL7 extends Activity implements View.OnClickListener {
 			final TextView text = (TextView) dialog.findViewById(R.id.toasttextView);
 			final ImageButton imageButton = (ImageButton) dialog.findViewById(R.id.clipboardimageView);
 			// A transparent background and no dimming leave the board visible around the hint.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); 
 			imageButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1307,7 +1308,7 @@ public class LCL7 extends Activity implements View.OnClickListener {
 			mButton.setClickable(false);
 		}
 		// save stars
-		final SharedPreferences settings = getSharedPreferences("com.bribevel.stars", 0);
+		final SharedPreferences settings = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
 		final SharedPreferences.Editor PrefEditor = settings.edit();
 		// Stars: 0 or 1 strike gives 3, 2 to 5 strikes give 2, and 6 or more give 1. The rating is
 		// stored in the private prefs file com.bribevel.stars under key lcl7. commit
