@@ -106,8 +106,8 @@ public class LBL1 extends Activity implements View.OnClickListener {
         if (multiply < 1.0) {
             for (int i = 0; i < idArray.length; i++) {
                 int max = mButtons[i].getMaxHeight();
-                int a = (int) Math.round(max*multiply);
-                mButtons[i].setMaxHeight(a);
+                int scaledHeight = (int) Math.round(max*multiply);
+                mButtons[i].setMaxHeight(scaledHeight);
             }
         }
     }
@@ -912,26 +912,26 @@ public class LBL1 extends Activity implements View.OnClickListener {
             initialFade.start();
         }
 
-        ObjectAnimator game1 = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
-        ObjectAnimator game2 = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
-        ObjectAnimator game3 = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
+        ObjectAnimator menuFadeIn = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
+        ObjectAnimator nextFadeIn = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
+        ObjectAnimator replayFadeIn = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
 
         // All three star views are animated, but only the one made visible above can appear.
         ObjectAnimator star1 = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
         ObjectAnimator star2 = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
         ObjectAnimator star3 = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
 
-        game1.setDuration(2000);
-        game2.setDuration(2000);
-        game3.setDuration(2000);
+        menuFadeIn.setDuration(2000);
+        nextFadeIn.setDuration(2000);
+        replayFadeIn.setDuration(2000);
 
         star1.setDuration(2000);
         star2.setDuration(2000);
         star3.setDuration(1000);
 
-        game1.start();
-        game2.start();
-        game3.start();
+        menuFadeIn.start();
+        nextFadeIn.start();
+        replayFadeIn.start();
 
         star1.start();
         star2.start();

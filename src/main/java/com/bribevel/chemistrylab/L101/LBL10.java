@@ -104,8 +104,8 @@ public class LBL10 extends Activity implements
 			// 0.889, so a max height of 90px becomes round(90 * 0.889) = 80px.
 			double scale = config.smallestScreenWidthDp / 360d;
 			for (int i = 0; i < idArray.length; i++) {
-				double originalWidth = mButtons[i].getMaxHeight();
-				mButtons[i].setMaxHeight((int) Math.round(originalWidth * scale));
+				double originalMaxHeight = mButtons[i].getMaxHeight();
+				mButtons[i].setMaxHeight((int) Math.round(originalMaxHeight * scale));
 			}
 		}
 	}
@@ -1519,8 +1519,8 @@ public class LBL10 extends Activity implements
 	 */
 	public void replay(final View v) {
 		v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-		final Intent replay = new Intent(this, LBL10.class);
-		startActivity(replay);
+		final Intent intent = new Intent(this, LBL10.class);
+		startActivity(intent);
 		finish();
 	}
 
@@ -1622,9 +1622,9 @@ public class LBL10 extends Activity implements
 
 		// The rating is stored under "lbl10" in the shared "com.bribevel.stars" file.
 		// commit() writes it synchronously, so it is saved before the user can leave.
-		SharedPreferences score = getSharedPreferences(
+		SharedPreferences prefs = getSharedPreferences(
 				"com.bribevel.stars", MODE_PRIVATE);
-		SharedPreferences.Editor editor = score.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		// Rating by strikes: 0 or 1 gives 3 stars, 2 to 5 gives 2, and 6 or more gives 1. The
 		// ranges cover every non-negative count without overlap.
 		if (strikes <= 1) {

@@ -116,19 +116,19 @@ public class LBL14 extends Activity implements View.OnClickListener
 		/*Detect the screen size in dp and normalize based on srcreenDp = 360 for scaling images*/
 		Configuration config = getResources().getConfiguration();
 		int screenDp = config.smallestScreenWidthDp;
-		double scaleAdj = 360.0;
-		double b = (screenDp/scaleAdj);
+		double baseWidthDp = 360.0;
+		double scale = (screenDp/baseWidthDp);
 		// Images are scaled against a 360 dp smallest width, and only ever shrunk. On a 320 dp
-		// screen b is about 0.889, so a max height of 90 becomes Math.round(80.0) = 80. Screens of
+		// screen scale is about 0.889, so a max height of 90 becomes Math.round(80.0) = 80. Screens of
 		// 360 dp or more keep the layout sizes.
-		if (b < 1.0)
+		if (scale < 1.0)
 		{
 			for (int i = 0; i < idArray.length; i++)
 			{
 				/*for each item get current max height*/
 				int currentHeight = mButtons[i].getMaxHeight();
 				/*then set max height to correct scaled size*/
-				mButtons[i].setMaxHeight((int) Math.round(currentHeight * b));
+				mButtons[i].setMaxHeight((int) Math.round(currentHeight * scale));
 			}
 		}
 	}
@@ -1808,10 +1808,10 @@ public class LBL14 extends Activity implements View.OnClickListener
 	{
 		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		// The next level is picked by the "levelKey" extra that FlashCard reads.
-		String finisher = "lbl15";
+		String nextLevelKey = "lbl15";
 		Intent intent;
 		intent = new Intent(this, FlashCard.class);
-		intent.putExtra("levelKey", finisher);
+		intent.putExtra("levelKey", nextLevelKey);
 		startActivity(intent);
 		finish();
 	}

@@ -80,13 +80,13 @@ public class LBL3 extends Activity implements
 		// Scale factor against a 360dp baseline, applied only when the smallest width is below it,
 		// so buttons shrink but never grow. For example, 320dp gives 0.889, and a max height of
 		// 135 px becomes round(120.0) = 120 px.
-		double diff = getResources().getConfiguration().smallestScreenWidthDp / 360D;
-		if(diff < 1) {
+		double scale = getResources().getConfiguration().smallestScreenWidthDp / 360D;
+		if(scale < 1) {
 			for(int i = 0; i < idArray.length; i++) {
 				int size = mButtons[i].getMaxHeight();
 				// Math.round on a double returns a long, so the result is narrowed back to int for
 				// setMaxHeight.
-				size = Long.valueOf(Math.round(size * diff)).intValue();
+				size = Long.valueOf(Math.round(size * scale)).intValue();
 				mButtons[i].setMaxHeight(size);
 			}
 		}

@@ -783,15 +783,15 @@ public class LBL4 extends Activity implements View.OnClickListener {
         ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
         ObjectAnimator nextAnimator = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
         ObjectAnimator replayAnimator = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
-        ObjectAnimator starAAnimator = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
-        ObjectAnimator starBAnimator = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
-        ObjectAnimator starCAnimator = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
+        ObjectAnimator stars1Animator = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
+        ObjectAnimator stars2Animator = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
+        ObjectAnimator stars3Animator = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
         menuAnimator.setDuration(2000).start();
         nextAnimator.setDuration(2000).start();
         replayAnimator.setDuration(2000).start();
-        starAAnimator.setDuration(2000).start();
-        starBAnimator.setDuration(2000).start();
-        starCAnimator.setDuration(1000).start();
+        stars1Animator.setDuration(2000).start();
+        stars2Animator.setDuration(2000).start();
+        stars3Animator.setDuration(1000).start();
     }
 
     @Override

@@ -108,16 +108,16 @@ public class LBL5 extends Activity implements View.OnClickListener  {
 		mDrawerLayout.setScrimColor(ContextCompat.getColor(this, R.color.slideoutcolor));
 		
 		//Get smallest screen size and change button size accordingly
-		int screenSize = (int) (this.getResources().getConfiguration().smallestScreenWidthDp);
+		int screenSize = this.getResources().getConfiguration().smallestScreenWidthDp;
 		double standardSize = 360.0;
 		// Scale relative to a 360dp smallest width. For example, 320dp gives 0.889, so a max
 		// height of 90 px becomes 80.
-		double sizeConstant = screenSize/standardSize;
+		double scale = screenSize/standardSize;
 		// Only shrinks: on screens 360dp or wider the layout heights are left as they are.
-		if(sizeConstant<1.0){
+		if(scale<1.0){
 			for (int i = 0; i < idArray.length; i++) {
 				int oldHeight = mButtons[i].getMaxHeight();
-				int newHeight = (int) Math.round(oldHeight*sizeConstant);
+				int newHeight = (int) Math.round(oldHeight*scale);
 				mButtons[i].setMaxHeight(newHeight);
 			}
 		

@@ -90,8 +90,8 @@ public class LBL8 extends Activity implements OnClickListener {
 		double mulRatio = (getResources().getConfiguration().smallestScreenWidthDp) / 360.0;
 		if (mulRatio < 1) {
 			for (int i = 0; i < idArray.length; i++) {
-				int x = mButtons[i].getMaxHeight();
-				mButtons[i].setMaxHeight((int) Math.round(x * mulRatio));
+				int maxHeight = mButtons[i].getMaxHeight();
+				mButtons[i].setMaxHeight((int) Math.round(maxHeight * mulRatio));
 			}
 		}
 	}
@@ -1080,25 +1080,25 @@ public class LBL8 extends Activity implements OnClickListener {
 			anim.setDuration(2000);
 			anim.start();
 		}
-		ObjectAnimator anim1 = ObjectAnimator.ofFloat(menu, "alpha", 0.0f, 1.0f);
-		ObjectAnimator anim2 = ObjectAnimator.ofFloat(next, "alpha", 0.0f, 1.0f);
-		ObjectAnimator anim3 = ObjectAnimator.ofFloat(replay, "alpha", 0.0f, 1.0f);
+		ObjectAnimator menuFadeIn = ObjectAnimator.ofFloat(menu, "alpha", 0.0f, 1.0f);
+		ObjectAnimator nextFadeIn = ObjectAnimator.ofFloat(next, "alpha", 0.0f, 1.0f);
+		ObjectAnimator replayFadeIn = ObjectAnimator.ofFloat(replay, "alpha", 0.0f, 1.0f);
 		// All three star images get a fade-in, but only the one made visible above appears.
-		ObjectAnimator anim4 = ObjectAnimator.ofFloat(stars1, "alpha", 0.0f, 1.0f);
-		ObjectAnimator anim5 = ObjectAnimator.ofFloat(stars2, "alpha", 0.0f, 1.0f);
-		ObjectAnimator anim6 = ObjectAnimator.ofFloat(stars3, "alpha", 0.0f, 1.0f);
-		anim1.setDuration(2000);
-		anim1.start();
-		anim2.setDuration(2000);
-		anim2.start();
-		anim3.setDuration(2000);
-		anim3.start();
-		anim4.setDuration(2000);
-		anim4.start();
-		anim5.setDuration(2000);
-		anim5.start();
-		anim6.setDuration(1000);
-		anim6.start();
+		ObjectAnimator stars1FadeIn = ObjectAnimator.ofFloat(stars1, "alpha", 0.0f, 1.0f);
+		ObjectAnimator stars2FadeIn = ObjectAnimator.ofFloat(stars2, "alpha", 0.0f, 1.0f);
+		ObjectAnimator stars3FadeIn = ObjectAnimator.ofFloat(stars3, "alpha", 0.0f, 1.0f);
+		menuFadeIn.setDuration(2000);
+		menuFadeIn.start();
+		nextFadeIn.setDuration(2000);
+		nextFadeIn.start();
+		replayFadeIn.setDuration(2000);
+		replayFadeIn.start();
+		stars1FadeIn.setDuration(2000);
+		stars1FadeIn.start();
+		stars2FadeIn.setDuration(2000);
+		stars2FadeIn.start();
+		stars3FadeIn.setDuration(1000);
+		stars3FadeIn.start();
 	}
 
 	@Override

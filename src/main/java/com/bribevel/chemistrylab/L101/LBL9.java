@@ -103,15 +103,15 @@ public class LBL9 extends Activity implements View.OnClickListener {
 		
 		// Shrink the buttons on screens narrower than 360dp
 		Configuration config = getResources().getConfiguration();
-		// Scale factor against a 360dp baseline. For example, 320dp gives f ≈ 0.889, so a max
+		// Scale factor against a 360dp baseline. For example, 320dp gives scale ≈ 0.889, so a max
 		// height of 90px becomes round(80.0) = 80px. Screens of 360dp or wider keep the layout
 		// sizes.
 		double swdp = config.smallestScreenWidthDp;
-		double f = (swdp/360);
-		if (f<1) {
+		double scale = (swdp/360);
+		if (scale<1) {
 			for (int i = 0; i < idArray.length; i++) {
 				int height = mButtons[i].getMaxHeight();
-				int newHeight = (int) Math.round(height*f);
+				int newHeight = (int) Math.round(height*scale);
 				mButtons[i].setMaxHeight(newHeight);
 			}
 		}
@@ -1482,28 +1482,26 @@ public class LBL9 extends Activity implements View.OnClickListener {
 					.setDuration(2000).start();
 		}
 
-		// These local animators share names with the view fields. The views are therefore reached
-		// through this.
-		ObjectAnimator menu = ObjectAnimator.ofFloat(this.menu, "alpha", 0f,
+		ObjectAnimator menuFadeIn = ObjectAnimator.ofFloat(menu, "alpha", 0f,
 				1f);
-		ObjectAnimator next = ObjectAnimator.ofFloat(this.next, "alpha", 0f,
+		ObjectAnimator nextFadeIn = ObjectAnimator.ofFloat(next, "alpha", 0f,
 				1f);
-		ObjectAnimator replay = ObjectAnimator.ofFloat(this.replay, "alpha", 0f,
+		ObjectAnimator replayFadeIn = ObjectAnimator.ofFloat(replay, "alpha", 0f,
 				1f);
-		ObjectAnimator stars1 = ObjectAnimator.ofFloat(this.stars1, "alpha", 0f,
+		ObjectAnimator stars1FadeIn = ObjectAnimator.ofFloat(stars1, "alpha", 0f,
 				1f);
-		ObjectAnimator stars2 = ObjectAnimator.ofFloat(this.stars2, "alpha", 0f,
+		ObjectAnimator stars2FadeIn = ObjectAnimator.ofFloat(stars2, "alpha", 0f,
 				1f);
-		ObjectAnimator stars3 = ObjectAnimator.ofFloat(this.stars3, "alpha", 0f,
+		ObjectAnimator stars3FadeIn = ObjectAnimator.ofFloat(stars3, "alpha", 0f,
 				1f);
 
-		menu.setDuration(2000).start();
-		next.setDuration(2000).start();
-		replay.setDuration(2000).start();
-		stars1.setDuration(2000).start();
-		stars2.setDuration(2000).start();
+		menuFadeIn.setDuration(2000).start();
+		nextFadeIn.setDuration(2000).start();
+		replayFadeIn.setDuration(2000).start();
+		stars1FadeIn.setDuration(2000).start();
+		stars2FadeIn.setDuration(2000).start();
 		// The three-star view fades in over 1000 ms, while the other views take 2000 ms.
-		stars3.setDuration(1000).start();
+		stars3FadeIn.setDuration(1000).start();
 
 	}
 
