@@ -86,13 +86,13 @@ public class LCL15 extends Activity implements OnClickListener {
 		Resources resources = getResources();
 		Configuration configuration = resources.getConfiguration();
 		float screenSmallest = configuration.smallestScreenWidthDp;
-		double d = screenSmallest / (double) 360;
+		double scale = screenSmallest / (double) 360;
 		// Buttons are only shrunk, never enlarged. The factor is the smallest screen width over
-		// 360 dp. On a 320 dp screen d is about 0.889, so a max height of 90 px becomes 80.
-		if (d < 1) {
+		// 360 dp. On a 320 dp screen scale is about 0.889, so a max height of 90 px becomes 80.
+		if (scale < 1) {
 			for (int b = 0; b < idArray.length; b++) {
 				int maxHeight = mButtons[b].getMaxHeight();
-				mButtons[b].setMaxHeight((int) Math.round(maxHeight * d));
+				mButtons[b].setMaxHeight((int) Math.round(maxHeight * scale));
 			}
 		}
 	}
@@ -1438,18 +1438,18 @@ public class LCL15 extends Activity implements OnClickListener {
 					.setDuration(2000).start();
 		}
 
-		ObjectAnimator x1 = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
-		ObjectAnimator y1 = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
-		ObjectAnimator b2 = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
+		ObjectAnimator menuFadeIn = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
+		ObjectAnimator nextFadeIn = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
+		ObjectAnimator replayFadeIn = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
 
 		// All three star animators run, but only the star view made visible above is shown.
 		ObjectAnimator s1 = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
 		ObjectAnimator s2 = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
 		ObjectAnimator s3 = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
 
-		x1.setDuration(2000).start();
-		y1.setDuration(2000).start();
-		b2.setDuration(2000).start();
+		menuFadeIn.setDuration(2000).start();
+		nextFadeIn.setDuration(2000).start();
+		replayFadeIn.setDuration(2000).start();
 		s1.setDuration(2000).start();
 		s2.setDuration(2000).start();
 		s3.setDuration(1000).start();

@@ -1054,16 +1054,14 @@ public class LCL16 extends Activity implements View.OnClickListener{
             multiCorrect1 = 0;
             multiCorrect2 = 0;}
         else if(check == 2 && step1){
-            // Local names are one above their indices: b25 is mButtons[24] (view b24) and b26 is
-            // mButtons[23] (view b23). The first moves onto the second's position, offset on x by
-            // Dp2px.dp2px(30, this) and by 0 on y. Both animators run for 1500 ms at the same
-            // time.
-            ImageButton b25 = mButtons[24];
-            ImageButton b26 = mButtons[23];
-            ObjectAnimator flyOverX = ObjectAnimator.ofFloat(b25, "x", b25.getX(), (int)b26.getX() + Dp2px.dp2px(30, this));
+            // b24 moves onto b23's position, offset on x by Dp2px.dp2px(30, this) and by 0 on y.
+            // Both animators run for 1500 ms at the same time.
+            ImageButton b24 = mButtons[24];
+            ImageButton b23 = mButtons[23];
+            ObjectAnimator flyOverX = ObjectAnimator.ofFloat(b24, "x", b24.getX(), (int)b23.getX() + Dp2px.dp2px(30, this));
             flyOverX.setDuration(1500);
             flyOverX.start();
-            ObjectAnimator flyOverY = ObjectAnimator.ofFloat(b25, "y", b25.getY(), (int)b26.getY() + Dp2px.dp2px(0, this));
+            ObjectAnimator flyOverY = ObjectAnimator.ofFloat(b24, "y", b24.getY(), (int)b23.getY() + Dp2px.dp2px(0, this));
             flyOverY.setDuration(1500);
             flyOverY.start();
             // From step 2 on, b2 rests as singlebond45up instead of doublebond45up.
@@ -1134,24 +1132,23 @@ public class LCL16 extends Activity implements View.OnClickListener{
             mButtons[25].setImageResource(R.drawable.singlebondhorizontal);
             mButtons[5].setImageResource(R.drawable.singlebondvertical);
             mButtons[7].setImageResource(R.drawable.singlebondhorizontal);
-            // b9 is mButtons[8] (view b8) and b26 is mButtons[25] (view b25). b8 moves to b25's
-            // position offset on x by Dp2px.dp2px(-30, this). In the same way, b30 (mButtons[29])
-            // moves to b10 (mButtons[9]) with an x offset of Dp2px.dp2px(30, this). All four
+            // b8 moves to b25's position offset on x by Dp2px.dp2px(-30, this). In the same way, b29
+            // moves to b9 with an x offset of Dp2px.dp2px(30, this). All four
             // animators run for 1500 ms at the same time.
-            ImageButton b9 = mButtons[8];
-            ImageButton b26 = mButtons[25];
-            ObjectAnimator flyOverX = ObjectAnimator.ofFloat(b9, "x", b9.getX(), (int)b26.getX() + Dp2px.dp2px(-30,  this));
+            ImageButton b8 = mButtons[8];
+            ImageButton b25 = mButtons[25];
+            ObjectAnimator flyOverX = ObjectAnimator.ofFloat(b8, "x", b8.getX(), (int)b25.getX() + Dp2px.dp2px(-30,  this));
             flyOverX.setDuration(1500);
             flyOverX.start();
-            ObjectAnimator flyOverY = ObjectAnimator.ofFloat(b9, "y", b9.getY(), (int)b26.getY() + Dp2px.dp2px(0, this));
+            ObjectAnimator flyOverY = ObjectAnimator.ofFloat(b8, "y", b8.getY(), (int)b25.getY() + Dp2px.dp2px(0, this));
             flyOverY.setDuration(1500);
             flyOverY.start();
-            ImageButton b30 = mButtons[29];
-            ImageButton b10 = mButtons[9];
-            ObjectAnimator flyOverX1 = ObjectAnimator.ofFloat(b30, "x", b30.getX(), (int)b10.getX() + Dp2px.dp2px(30,  this));
+            ImageButton b29 = mButtons[29];
+            ImageButton b9 = mButtons[9];
+            ObjectAnimator flyOverX1 = ObjectAnimator.ofFloat(b29, "x", b29.getX(), (int)b9.getX() + Dp2px.dp2px(30,  this));
             flyOverX1.setDuration(1500);
             flyOverX1.start();
-            ObjectAnimator flyOverY1 = ObjectAnimator.ofFloat(b30, "y", b30.getY(), (int)b10.getY() + Dp2px.dp2px(0,  this));
+            ObjectAnimator flyOverY1 = ObjectAnimator.ofFloat(b29, "y", b29.getY(), (int)b9.getY() + Dp2px.dp2px(0,  this));
             flyOverY1.setDuration(1500);
             flyOverY1.start();
             check = 0;
@@ -1402,9 +1399,9 @@ public class LCL16 extends Activity implements View.OnClickListener{
      */
     @Override
     public void onBackPressed() {
-        Intent nextflash = new Intent(this, FlashCard.class);
-        nextflash.putExtra("levelKey", "lcl16");
-        startActivity(nextflash);
+        Intent flashCardIntent = new Intent(this, FlashCard.class);
+        flashCardIntent.putExtra("levelKey", "lcl16");
+        startActivity(flashCardIntent);
         finish();
     }
 

@@ -1201,8 +1201,8 @@ public class LCL2 extends Activity implements OnClickListener {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); // haptic feedback for vibrating
         // A fresh instance starts with every counter and step flag at its initial value, so
         // strikes and stars begin again.
-        Intent replay = new Intent(this, LCL2.class);
-        startActivity(replay);
+        Intent intent = new Intent(this, LCL2.class);
+        startActivity(intent);
         finish();
     }
 
@@ -1211,10 +1211,10 @@ public class LCL2 extends Activity implements OnClickListener {
      */
     public void next(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); // haptic feedback for vibrating
-        Intent next = new Intent(this, FlashCard.class);
+        Intent intent = new Intent(this, FlashCard.class);
         // The flash card screen reads this key to choose which level to introduce.
-        next.putExtra("levelKey", "lcl3");
-        startActivity(next);
+        intent.putExtra("levelKey", "lcl3");
+        startActivity(intent);
         finish();
     }
 
@@ -1224,8 +1224,8 @@ public class LCL2 extends Activity implements OnClickListener {
      */
     public void mainMenu(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        Intent menu = new Intent(this, MainMenu.class);
-        startActivity(menu);
+        Intent intent = new Intent(this, MainMenu.class);
+        startActivity(intent);
         finish();
     }
 

@@ -1557,22 +1557,22 @@ public class LCL25 extends Activity implements View.OnClickListener {
 
         SharedPreferences mPrefs = getSharedPreferences(
                 "com.bribevel.stars", MODE_PRIVATE);
-        SharedPreferences.Editor yo = mPrefs.edit();
+        SharedPreferences.Editor editor = mPrefs.edit();
 
 		// Stars come from total strikes across all steps: 0 or 1 gives 3, 2 to 5 gives 2, and 6 or
 		// more gives 1. The rating is stored under "lcl25" in the "com.bribevel.stars"
 		// preferences. Each completed run overwrites the stored value, even with a lower rating.
 		if (strikes <= 1) {
-            yo.putInt("lcl25", 3);
-            yo.commit();
+            editor.putInt("lcl25", 3);
+            editor.commit();
 			stars3.setVisibility(View.VISIBLE);
 		} else if (strikes <= 5 && strikes >= 2) {
-            yo.putInt("lcl25", 2);
-            yo.commit();
+            editor.putInt("lcl25", 2);
+            editor.commit();
 			stars2.setVisibility(View.VISIBLE);
 		} else if (strikes >= 6) {
-            yo.putInt("lcl25", 1);
-            yo.commit();
+            editor.putInt("lcl25", 1);
+            editor.commit();
 			stars1.setVisibility(View.VISIBLE);
 		}
 

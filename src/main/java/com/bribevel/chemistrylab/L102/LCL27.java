@@ -117,19 +117,19 @@ public class LCL27 extends Activity implements View.OnClickListener
 
         // shrink the pieces on screens narrower than 360dp
         int screenwidth;
-        Configuration screenSize = getResources().getConfiguration();
-        screenwidth = screenSize.smallestScreenWidthDp;
+        Configuration config = getResources().getConfiguration();
+        screenwidth = config.smallestScreenWidthDp;
         double screensizemin = 360.0;
-        double screenfix = screenwidth/screensizemin;
+        double scale = screenwidth/screensizemin;
 
-        if ( screenfix < 1.0 ) {
+        if ( scale < 1.0 ) {
 
             for (i = 0; i < idArray.length; i++)
             {
                 int picheight = mButtons[i].getMaxHeight();
                 // Worked example: a max height of 90 with factor 0.889 gives Math.round(80.0) =
                 // 80. Math.round of a double returns long, hence the cast to int.
-                mButtons[i].setMaxHeight((int)(Math.round(picheight*screenfix)));
+                mButtons[i].setMaxHeight((int)(Math.round(picheight*scale)));
             }
         }
     }
@@ -1792,25 +1792,25 @@ public class LCL27 extends Activity implements View.OnClickListener
                 anim.setDuration(2000);
                 anim.start();
             }
-        ObjectAnimator moveMenu = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
-        ObjectAnimator moveNext = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
-        ObjectAnimator moveReplay = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
+        ObjectAnimator menuFadeIn = ObjectAnimator.ofFloat(menu, "alpha", 0f, 1f);
+        ObjectAnimator nextFadeIn = ObjectAnimator.ofFloat(next, "alpha", 0f, 1f);
+        ObjectAnimator replayFadeIn = ObjectAnimator.ofFloat(replay, "alpha", 0f, 1f);
         // All three star views get the fade-in, but only the one made VISIBLE above shows.
-        ObjectAnimator moveStars1 = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
-        ObjectAnimator moveStars2 = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
-        ObjectAnimator moveStars3 = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
-        moveMenu.setDuration(2000);
-        moveMenu.start();
-        moveNext.setDuration(2000);
-        moveNext.start();
-        moveReplay.setDuration(2000);
-        moveReplay.start();
-        moveStars1.setDuration(2000);
-        moveStars1.start();
-        moveStars2.setDuration(2000);
-        moveStars2.start();
-        moveStars3.setDuration(1000);
-        moveStars3.start();
+        ObjectAnimator stars1FadeIn = ObjectAnimator.ofFloat(stars1, "alpha", 0f, 1f);
+        ObjectAnimator stars2FadeIn = ObjectAnimator.ofFloat(stars2, "alpha", 0f, 1f);
+        ObjectAnimator stars3FadeIn = ObjectAnimator.ofFloat(stars3, "alpha", 0f, 1f);
+        menuFadeIn.setDuration(2000);
+        menuFadeIn.start();
+        nextFadeIn.setDuration(2000);
+        nextFadeIn.start();
+        replayFadeIn.setDuration(2000);
+        replayFadeIn.start();
+        stars1FadeIn.setDuration(2000);
+        stars1FadeIn.start();
+        stars2FadeIn.setDuration(2000);
+        stars2FadeIn.start();
+        stars3FadeIn.setDuration(1000);
+        stars3FadeIn.start();
     }
 
     @Override

@@ -85,11 +85,11 @@ public class LCL31 extends Activity implements OnClickListener {
 		// The division is done in double, so narrow screens give a fraction instead of 0. For
 		// example, 320 dp / 360 = 0.889, so a max height of 90 px becomes round(80.0) = 80 px.
 		// Screens 360 dp or wider keep their layout sizes.
-		double resizeMultiplierMCW = screenSize/360;
-		if(resizeMultiplierMCW < 1){
+		double scale = screenSize/360;
+		if(scale < 1){
 		for(int i = 0; i < idArray.length; i++){
 			int imageheight = mButtons[i].getMaxHeight();
-			mButtons[i].setMaxHeight((int) Math.round((imageheight) * resizeMultiplierMCW));
+			mButtons[i].setMaxHeight((int) Math.round((imageheight) * scale));
 		}
 		}
 	}

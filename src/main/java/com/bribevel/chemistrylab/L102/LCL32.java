@@ -2457,16 +2457,16 @@ case R.id.b19:
 		 */
 		public void next(View v) {
 			v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-			Intent next = new Intent(this, FlashCard.class);
-			next.putExtra("levelKey", "lcl33");
-			startActivity(next);
+			Intent intent = new Intent(this, FlashCard.class);
+			intent.putExtra("levelKey", "lcl33");
+			startActivity(intent);
 			finish();
 		}
 
 		public void mainMenu(View v) {
 			v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-			Intent menu = new Intent(this, MainMenu.class);
-			startActivity(menu);
+			Intent intent = new Intent(this, MainMenu.class);
+			startActivity(intent);
 			finish();
 		}
 		
@@ -2490,14 +2490,13 @@ case R.id.b19:
 				final Dialog dialog = new Dialog(this); 
 				dialog.setContentView(R.layout.menutoast); 
 				TextView text = (TextView) dialog.findViewById(R.id.toasttextView); 
-				// This local menu is the dialog's own button and hides the activity's menu field
-				// inside this method. Its click only dismisses the dialog.
-				ImageButton menu = (ImageButton) dialog.findViewById(R.id.clipboardimageView); 
+				// The dialog's own button; its click only dismisses the dialog.
+				ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.clipboardimageView); 
 				// The transparent background and the cleared dim flag let the lesson stay fully
 				// visible behind the hint.
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 				dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); 
-				menu.setOnClickListener(new android.view.View.OnClickListener() { 
+				closeButton.setOnClickListener(new android.view.View.OnClickListener() { 
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
@@ -2565,21 +2564,21 @@ case R.id.b19:
 			// of 0 or 1 give 3 stars, 2 to 5 give 2, and 6 or more give 1, so every count maps to
 			// one score. strikes adds up wrong attempts over all steps and is never cleared by a
 			// completed step.
-			SharedPreferences getStars = getSharedPreferences("com.bribevel.stars",	Context.MODE_PRIVATE);
-			SharedPreferences.Editor stars = getStars.edit();
+			SharedPreferences prefs = getSharedPreferences("com.bribevel.stars",	Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = prefs.edit();
 			if(strikes <= 1) {
-				stars.putInt("lcl32", 3);
-				stars.commit();
+				editor.putInt("lcl32", 3);
+				editor.commit();
 				stars3.setVisibility(View.VISIBLE); 
 			} 
 			else if(strikes <= 5 && strikes >= 2){
-				stars.putInt("lcl32", 2);
-				stars.commit();
+				editor.putInt("lcl32", 2);
+				editor.commit();
 				stars2.setVisibility(View.VISIBLE);
 			} 
 			else if(strikes >= 6) {
-				stars.putInt("lcl32", 1);
-				stars.commit();
+				editor.putInt("lcl32", 1);
+				editor.commit();
 				stars1.setVisibility(View.VISIBLE);
 				}
 			

@@ -84,13 +84,13 @@ public class LCL37 extends Activity implements View.OnClickListener {
         // dividing by 360 would give 0 on any smaller screen. Example: 320 dp gives 0.889, so a
         // max height of 90 becomes 80. Screens of 360 dp or wider are left as laid out, so this
         // only ever shrinks.
-        double x = config.smallestScreenWidthDp / 360.0;
-        if (x < 1.0) {
+        double scale = config.smallestScreenWidthDp / 360.0;
+        if (scale < 1.0) {
             for (int i = 0; i < idArray.length; i++) {
                 // This reads the freshly inflated layout value on each onCreate, so the scaling
                 // never compounds.
                 int height = mButtons[i].getMaxHeight();
-                mButtons[i].setMaxHeight((int) Math.round(height * x));
+                mButtons[i].setMaxHeight((int) Math.round(height * scale));
             }
         }
     }
@@ -911,18 +911,16 @@ public class LCL37 extends Activity implements View.OnClickListener {
             // goes beside b16 with +30, both over 1.5 s. Targets are read at call time, and the
             // float is truncated to int before the offset is added. Moved pieces keep their new
             // place for later steps.
-            ImageButton carbonTemp = mButtons[18];
-            ObjectAnimator.ofFloat(carbonTemp, "x", carbonTemp.getX(), (int) mButtons[15].getX()
+            ImageButton hydrogen = mButtons[18];
+            ObjectAnimator.ofFloat(hydrogen, "x", hydrogen.getX(), (int) mButtons[15].getX()
                     + Dp2px.dp2px(-30, this)).setDuration(1500).start();
-            ImageButton carbonTemp1 = mButtons[18];
-            ObjectAnimator.ofFloat(carbonTemp1, "y", carbonTemp1.getY(), (int) mButtons[15].getY()
+            ObjectAnimator.ofFloat(hydrogen, "y", hydrogen.getY(), (int) mButtons[15].getY()
                     + Dp2px.dp2px(0, this)).setDuration(1500).start();
 
-            ImageButton no1oxygenTemp = mButtons[26];
-            ObjectAnimator.ofFloat(no1oxygenTemp, "x", no1oxygenTemp.getX(), (int) mButtons[16].getX()
+            ImageButton plus = mButtons[26];
+            ObjectAnimator.ofFloat(plus, "x", plus.getX(), (int) mButtons[16].getX()
                     + Dp2px.dp2px(30, this)).setDuration(1500).start();
-            ImageButton no1oxygenTemp1 = mButtons[26];
-            ObjectAnimator.ofFloat(no1oxygenTemp1, "y", no1oxygenTemp1.getY(), (int) mButtons[16].getY()
+            ObjectAnimator.ofFloat(plus, "y", plus.getY(), (int) mButtons[16].getY()
                     + Dp2px.dp2px(0, this)).setDuration(1500).start();
 
             // Board for step 2: b15 now shows a horizontal single bond instead of a lone pair.
@@ -990,11 +988,10 @@ public class LCL37 extends Activity implements View.OnClickListener {
             mButtons[13].setImageResource(R.drawable.singlebondvertical);
             mButtons[3].setImageResource(R.drawable.singlebondhorizontal);
             // The plus slides to b4's position, 30 lower on y.
-            ImageButton yHydroTemp = mButtons[26];
-            ObjectAnimator.ofFloat(yHydroTemp, "x", yHydroTemp.getX(), (int) mButtons[4].getX()
+            ImageButton plus = mButtons[26];
+            ObjectAnimator.ofFloat(plus, "x", plus.getX(), (int) mButtons[4].getX()
                     + Dp2px.dp2px(0, this)).setDuration(1500).start();
-            ImageButton yHydroTemp2 = mButtons[26];
-            ObjectAnimator.ofFloat(yHydroTemp2, "y", yHydroTemp2.getY(), (int) mButtons[4].getY()
+            ObjectAnimator.ofFloat(plus, "y", plus.getY(), (int) mButtons[4].getY()
                     + Dp2px.dp2px(30, this)).setDuration(1500).start();
             // b16 is shown from here on; nothing in this class hides it again.
             mButtons[16].setVisibility(View.VISIBLE);
@@ -1022,18 +1019,16 @@ public class LCL37 extends Activity implements View.OnClickListener {
             strikes = strikes + 1;
         } else if (check == 2 && step4) {
             // Step 4 solved. b12 slides beside b19 (-30 on x), and the plus beside b25 (+30 on x).
-            ImageButton twoHydroTemp = mButtons[12];
-            ObjectAnimator.ofFloat(twoHydroTemp, "x", twoHydroTemp.getX(), (int) mButtons[19].getX()
+            ImageButton hydrogen = mButtons[12];
+            ObjectAnimator.ofFloat(hydrogen, "x", hydrogen.getX(), (int) mButtons[19].getX()
                     + Dp2px.dp2px(-30, this)).setDuration(1500).start();
-            ImageButton twoHydroTemp1 = mButtons[12];
-            ObjectAnimator.ofFloat(twoHydroTemp1, "y", twoHydroTemp1.getY(), (int) mButtons[19].getY()
+            ObjectAnimator.ofFloat(hydrogen, "y", hydrogen.getY(), (int) mButtons[19].getY()
                     + Dp2px.dp2px(0, this)).setDuration(1500).start();
 
-            ImageButton no1oxygenTemp = mButtons[26];
-            ObjectAnimator.ofFloat(no1oxygenTemp, "x", no1oxygenTemp.getX(), (int) mButtons[25].getX()
+            ImageButton plus = mButtons[26];
+            ObjectAnimator.ofFloat(plus, "x", plus.getX(), (int) mButtons[25].getX()
                     + Dp2px.dp2px(30, this)).setDuration(1500).start();
-            ImageButton no1oxygenTemp1 = mButtons[26];
-            ObjectAnimator.ofFloat(no1oxygenTemp1, "y", no1oxygenTemp1.getY(), (int) mButtons[25].getY()
+            ObjectAnimator.ofFloat(plus, "y", plus.getY(), (int) mButtons[25].getY()
                     + Dp2px.dp2px(0, this)).setDuration(1500).start();
 
             resetStaticPics();

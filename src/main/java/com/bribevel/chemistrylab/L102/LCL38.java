@@ -83,15 +83,15 @@ public class LCL38 extends Activity implements View.OnClickListener {
 		
 		// The cast applies before the division, so this is a floating-point ratio rather than
 		// integer division. For example, a 320 dp wide screen gives 320/360 = 0.889.
-		double x = (double) getResources().getConfiguration().smallestScreenWidthDp/360;
+		double scale = (double) getResources().getConfiguration().smallestScreenWidthDp/360;
 		
 		// Buttons only ever shrink. On screens 360 dp or wider the layout heights stay as they
 		// are. At 0.889, a max height of 90 px becomes round(80.0) = 80 px.
-		if (x<1) 
+		if (scale<1) 
     	{
     		for (int i = 0; i < idArray.length; i++) {
-    			 int y = mButtons[i].getMaxHeight();
-    			 mButtons[i].setMaxHeight((int)Math.round(y*x));
+    			 int maxHeight = mButtons[i].getMaxHeight();
+    			 mButtons[i].setMaxHeight((int)Math.round(maxHeight*scale));
     		}
     	}
 	}

@@ -101,8 +101,8 @@ public class LCL7 extends Activity implements View.OnClickListener {
 			for (int i = 0; i < idArray.length; i++) {
 				// Without a max height in the layout this reads Integer.MAX_VALUE, and scaling
 				// leaves it effectively unbounded.
-				final int normal = mButtons[i].getMaxHeight();
-				final long smallScale = Math.round((normal * scale));
+				final int maxHeight = mButtons[i].getMaxHeight();
+				final long smallScale = Math.round((maxHeight * scale));
 				mButtons[i].setMaxHeight((int) smallScale);
 			}
 		}
@@ -1309,21 +1309,21 @@ public class LCL7 extends Activity implements View.OnClickListener {
 		}
 		// save stars
 		final SharedPreferences settings = getSharedPreferences("com.bribevel.stars", MODE_PRIVATE);
-		final SharedPreferences.Editor PrefEditor = settings.edit();
+		final SharedPreferences.Editor prefEditor = settings.edit();
 		// Stars: 0 or 1 strike gives 3, 2 to 5 strikes give 2, and 6 or more give 1. The rating is
 		// stored in the private prefs file com.bribevel.stars under key lcl7. commit
 		// writes synchronously before the star is shown.
 		if (strikes <= 1) {
-			PrefEditor.putInt("lcl7", 3);
-			PrefEditor.commit();
+			prefEditor.putInt("lcl7", 3);
+			prefEditor.commit();
 			stars3.setVisibility(View.VISIBLE);
 		} else if ((strikes <= 5) && (strikes >= 2)) {
-			PrefEditor.putInt("lcl7", 2);
-			PrefEditor.commit();
+			prefEditor.putInt("lcl7", 2);
+			prefEditor.commit();
 			stars2.setVisibility(View.VISIBLE);
 		} else if ((strikes >= 6)) {
-			PrefEditor.putInt("lcl7", 1);
-			PrefEditor.commit();
+			prefEditor.putInt("lcl7", 1);
+			prefEditor.commit();
 			stars1.setVisibility(View.VISIBLE);
 		}
 		// i runs from 0 to 24, so every piece fades to 20% opacity over 2 s.
