@@ -228,18 +228,18 @@ public class GenChemContents extends Activity {
 	
 	/**
 	 * Sums the ints stored in "com.bribevel.scores" under the decimal id of each question
-	 * from x to y inclusive. Ids with no entry add 0. The total is y - x + 1. For example,
-	 * getScore(1, 15) reads keys "1" to "15" and returns "n/15". If x > y, the loop never runs and
-	 * the result is "0/0".
+	 * from firstId to lastId inclusive. Ids with no entry add 0. The total is lastId - firstId + 1.
+	 * For example, getScore(1, 15) reads keys "1" to "15" and returns "n/15". If firstId > lastId,
+	 * the loop never runs and the result is "0/0".
 	 */
-	public String getScore(int x, int y){
+	public String getScore(int firstId, int lastId){
 		Integer num = 0;
 		Integer totalQuestions = 0;
         SharedPreferences scores = context.getSharedPreferences("com.bribevel.scores", Context.MODE_PRIVATE);
 
         	// The upper bound is inclusive, so adjacent ranges must not share an id or it is
         	// counted in both chapters.
-        	for(int i = x; i <= y; i++){
+        	for(int i = firstId; i <= lastId; i++){
         		totalQuestions = totalQuestions + 1;
         		num = num + scores.getInt(Integer.toString(i), 0);
         	}

@@ -119,13 +119,13 @@ public class LCL19 extends Activity implements OnClickListener
                 
 		// Shrinks buttons on screens whose smallest width is under 360. For example, 320 gives a
 		// ratio of 0.889, so a max height of 90 becomes 80. Wider screens keep the layout's sizes.
-		double ratio = (double)getResources().getConfiguration().smallestScreenWidthDp / 360.0;
+		double ratio = getResources().getConfiguration().smallestScreenWidthDp / 360.0;
 		if (ratio < 1.0)
 		{
         for (int i = 0; i < idArray.length; i++) 
     	{
 		int num = mButtons[i].getMaxHeight();
-		mButtons[i].setMaxHeight((int) Math.round((double) num * ratio));
+		mButtons[i].setMaxHeight((int) Math.round(num * ratio));
     	}
 		}
 	}

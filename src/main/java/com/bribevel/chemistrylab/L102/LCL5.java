@@ -97,7 +97,7 @@ public class LCL5 extends Activity implements View.OnClickListener{
 		// scale of 0.889, so a max height of 90px becomes 80px.
 		int smallestWidth = getResources( ).getConfiguration( ).smallestScreenWidthDp;
 		
-		double scale = (double) smallestWidth / (double) 360;
+		double scale = (double) smallestWidth / 360;
 		if (scale < 1) {
 			for (int n = 0; n < idArray.length; n ++) {
 				int h = mButtons[n].getMaxHeight();
