@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +38,12 @@ public class DrawerPracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void hintsOnThirdTapThenEverySecondAndSolutionInTheDrawerFinishes() throws Exception {
         Activity practice = Play.level("lbl2");
+        // The solution may fill the screen's height in pixels: 2 per dp at xhdpi.
+        assertEquals(2 * practice.getResources().getConfiguration().screenHeightDp,
+                ((ImageButton) practice.findViewById(R.id.solution)).getMaxHeight());
         DrawerLayout drawer = practice.findViewById(R.id.drawer_layout);
         View screen = drawer.getChildAt(0);
         assertNull(hintAfterTaps(screen, 2));
