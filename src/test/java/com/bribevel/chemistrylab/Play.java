@@ -64,7 +64,7 @@ public final class Play {
     /** Taps the puzzle pieces b&lt;n&gt; in turn, then lets their animations finish. */
     public static void pick(Activity puzzle, int... pieces) {
         for (int n : pieces) {
-            tap(puzzle, puzzle.getResources().getIdentifier("b" + n, "id", puzzle.getPackageName()));
+            tap(puzzle, piece(puzzle, n));
         }
         idle(5000);
     }
@@ -72,9 +72,13 @@ public final class Play {
     /** Taps the pieces b&lt;n&gt; in turn faster than the moves that a tap starts, then lets them finish. */
     public static void pickQuickly(Activity puzzle, int... pieces) {
         for (int n : pieces) {
-            puzzle.findViewById(puzzle.getResources().getIdentifier("b" + n, "id", puzzle.getPackageName())).performClick();
+            puzzle.findViewById(piece(puzzle, n)).performClick();
         }
         idle(5000);
+    }
+
+    private static int piece(Activity puzzle, int n) {
+        return puzzle.getResources().getIdentifier("b" + n, "id", puzzle.getPackageName());
     }
 
     /** The stars saved under a level's key. */
